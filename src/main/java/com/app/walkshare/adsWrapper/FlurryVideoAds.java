@@ -1,0 +1,7 @@
+package com.app.walkshare.adsWrapper;
+
+/**
+ * Empty class with no members or behaviour.
+ */
+public class FlurryVideoAds {
+}

@@ -1,0 +1,7 @@
+package com.app.walkshare.authmanager;
+
+/**
+ * Declares no fields or methods, so nothing here can be called.
+ */
+public class GMailSender {
+}

@@ -1,0 +1,141 @@
+package com.app.walkshare.prefs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+
+/**
+ * Card game state in the "CardPref" file. Four win points are drawn once on first run, saved, and
+ * reloaded into winnerCounter on later starts.
+ */
+public class CardPref {
+    private static CardPref cardPref;
+    private SharedPreferences pref;
+    private SharedPreferences.Editor editor;
+    private Context mContext;
+
+    public CardPref(Context context) {
+        mContext = context;
+        pref = context.getSharedPreferences("CardPref", 0);
+        editor = pref.edit();
+
+        // Drawing only when the key is missing keeps the same win points across launches.
+        if (!pref.contains(WINPOINTADDED))
+            setWinPoints();
+        else
+            getWINPoints();
+    }
+
+    public static CardPref getInstance(Context context) {
+
+        if (cardPref == null) {
+            cardPref = new CardPref(context);
+        }
+
+
+        return cardPref;
+    }
+
+    private String GAMEPLAYED = "GAMEPLAYED";
+    private String TOTALGAMEPLAYED = "TOTALGAMEPLAYED";
+    private String LASTGAMEPLAYTIME = "LASTGAMEPLAYTIME";
+
+    private String DIFFRENCEBETWEENGOOGLE = "DIFFRENCEBETWEENGOOGLE";
+
+
+    public static int howManyGameAfterActivate = 2;
+    /**
+     * 9 hours in milliseconds: 9 × 3,600,000 = 32,400,000, which still fits in an int before
+     * widening to long.
+     */
+    public static long nextSlotOpenDiffrence = 9 * 3600000;
+
+
+    /*
+    * For Winning position for points count*/
+
+    private String WINPOINTADDED = "WINPOINTADDED";
+    /**
+     * Keys are the win points; every value is true.
+     */
+    public Map<Integer, Boolean> winnerCounter = new HashMap<>();
+
+    private void setWinPoints() {
+        // One number from each inclusive range, e.g. "2,13,30,80".
+        String myRight = getRandomNumber(1, 3) + "," + getRandomNumber(12, 15) + "," + getRandomNumber(27, 39) + "," + getRandomNumber(77, 90);
+        editor.putString(WINPOINTADDED, myRight).commit();
+        getWINPoints();
+    }
+
+    private void getWINPoints() {
+        // Only setWinPoints writes this key, so each part is a whole number.
+        String[] spiltPoints = pref.getString(WINPOINTADDED, "").split(",");
+        for (int counter = 0; counter < spiltPoints.length; counter++) {
+            winnerCounter.put(Integer.valueOf(spiltPoints[counter]), true);
+        }
+    }
+
+    public void setShownDone() {
+        editor.putBoolean("ShowDone", true).commit();
+    }
+
+    public boolean isShownWineerPopup() {
+        return pref.getBoolean("ShowDone", false);
+    }
+
+    //Game Play count control
+    public int getHowManyGamesPlayed() {
+        return pref.getInt(GAMEPLAYED, 0);
+    }
+
+    /**
+     * Bumps the session count and the lifetime total, and records the time.
+     */
+    public void setIncreaseAttempt() {
+        editor.putInt(GAMEPLAYED, getHowManyGamesPlayed() + 1).commit();
+        increaseNoOfGamePlayed();
+        setLastPlayedTime();
+    }
+
+    /**
+     * Resets the session count and the popup flag; the lifetime total and last play time stay.
+     */
+    public void setClearAttempt() {
+        editor.putInt(GAMEPLAYED, 0).commit();
+        editor.putBoolean("ShowDone", false).commit();
+    }
+
+
+    public void increaseNoOfGamePlayed() {
+        int count = getTotalGamesPlayed();
+        count++;
+        editor.putInt(TOTALGAMEPLAYED, count).commit();
+    }
+
+    public int getTotalGamesPlayed() {
+        return pref.getInt(TOTALGAMEPLAYED, 0);
+    }
+
+
+    public long getLastPlayedTime() {
+        return pref.getLong(LASTGAMEPLAYTIME, 0);
+    }
+
+    public void setLastPlayedTime() {
+        editor.putLong(LASTGAMEPLAYTIME, System.currentTimeMillis()).commit();
+    }
+
+
+    /**
+     * Both ends are inclusive: (1, 3) can return 1, 2 or 3.
+     */
+    private int getRandomNumber(int min, int max) {
+        Random randomNum = new Random();
+        return randomNum.nextInt(max - min + 1) + min;
+    }
+
+
+}

@@ -6,8 +6,8 @@ import com.app.walkshare.prefs.AdsPref;
 import com.app.walkshare.util.Utils;
 
 /**
- * Shows one interstitial per call: Google until its daily cap, then StartApp until its cap, then
- * nothing.
+ * Shows one interstitial per call: Google until its daily cap, then Chartboost until the StartApp
+ * cap, then nothing.
  */
 public class InstaAdBridge {
     private static InstaAdBridge instance;
@@ -37,7 +37,7 @@ public class InstaAdBridge {
             // The count goes up when the ad is requested, whether or not it ever shows.
             adsPref.setTodayGOOGLECOUNT();
         } else if (adsPref.getTodaySTARTCOUNT() < AdsPref.STARTAPPPERDAYCOUNT) {
-            new ShowStartAppAds(activity);
+            new ShowChartboostAds(activity);
             adsPref.setTodaySTARTCOUNT();
         }
     }

@@ -27,9 +27,11 @@ import android.widget.Toast;
 
 import com.app.walkshare.R;
 import com.app.walkshare.activity.HomeActivity;
+import com.app.walkshare.adsWrapper.AdsBridge;
 import com.app.walkshare.adsWrapper.AdsType;
 import com.app.walkshare.adsWrapper.VideoAdsStatusInterface;
 import com.app.walkshare.application.LuckToEarnApplication;
+import com.app.walkshare.dialog.AddCoinPopup;
 import com.app.walkshare.prefs.AppDataPref;
 import com.app.walkshare.prefs.WinPref;
 import com.app.walkshare.util.CustomAnimation;
@@ -105,6 +107,14 @@ public class WheelOfFortuneFragment extends Fragment implements VideoAdsStatusIn
         imageView1 = (Button) view.findViewById(R.id.imageView1);
         btnQuestionMark = (TextView) view.findViewById(R.id.btn_question_mark);
         text_coin_count = (TextView) view.findViewById(R.id.text_coin_count);
+        // AddCoinPopup shows itself; this fragment hears the video events.
+        text_coin_count.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new AddCoinPopup(getContext(), getActivity(), WheelOfFortuneFragment.this,
+                        AdsBridge.getInstance(getActivity(), WheelOfFortuneFragment.this));
+            }
+        });
         final TextView tv_today_life=(TextView) view.findViewById(R.id.tv_today_life);
         // Remaining ad views for today: the allowance minus views already counted. For example,
         // perCount 5, typeAd 2 and 3 views used shows 7.

@@ -1,0 +1,79 @@
+package com.app.walkshare;
+
+import android.os.Looper;
+
+import com.app.walkshare.adsWrapper.AdsBridge;
+import com.app.walkshare.adsWrapper.InstaAdBridge;
+import com.app.walkshare.apiclient.RetrofitClient;
+import com.app.walkshare.prefs.AdsPref;
+import com.app.walkshare.prefs.CardPref;
+import com.app.walkshare.prefs.DicePref;
+import com.app.walkshare.prefs.SlotPref;
+import com.app.walkshare.prefs.WinPref;
+import com.squareup.okhttp.mockwebserver.MockResponse;
+import com.squareup.okhttp.mockwebserver.MockWebServer;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared test helpers: the app's singletons outlive a Robolectric test (its class loader is
+ * reused), so each test drops them; the config server is a local MockWebServer.
+ */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** Drops the singletons that hold a previous test's context or preferences. */
+    public static void resetSingletons() throws Exception {
+        Class<?>[] owners = {InstaAdBridge.class, AdsPref.class, WinPref.class, CardPref.class,
+                SlotPref.class, DicePref.class, AdsBridge.class};
+        String[] fields = {"instance", "slotPref", "winPref", "cardPref", "slotPref", "dicePref", "instance"};
+        for (int i = 0; i < owners.length; i++) {
+            setStatic(owners[i], fields[i], null);
+        }
+    }
+
+    public static void setStatic(Class<?> owner, String name, Object value) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /** Starts a local config server answering each request with the given bodies, in order. */
+    public static MockWebServer configServer(MockResponse... responses) throws Exception {
+        MockWebServer server = new MockWebServer();
+        for (MockResponse response : responses) {
+            server.enqueue(response);
+        }
+        server.start();
+        RetrofitClient.changeApiBaseUrl(server.url("/").toString().replaceAll("/$", ""));
+        return server;
+    }
+
+    /** The config the start command serves (src/test/resources/com/app/walkshare/config.json). */
+    public static MockResponse configResponse() {
+        InputStream in = TestSupport.class.getResourceAsStream("config.json");
+        return new MockResponse().setBody(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+    }
+
+    /** Lets real time pass (network, wheel threads) and runs the main looper until done, or fails. */
+    public static void waitUntil(Callable<Boolean> done, long timeoutMillis) throws Exception {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out after " + timeoutMillis + " ms");
+            }
+            Thread.sleep(20);
+        }
+    }
+}

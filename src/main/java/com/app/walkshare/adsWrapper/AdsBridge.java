@@ -44,11 +44,6 @@ public class AdsBridge implements VideoAdsStatusInterface  {
      */
     public ActivityModeInterface init() {
 
-        // reset the daily counters when the day has changed
-        if (!appDataPref.getLastDate().equalsIgnoreCase(Utils.getDate())){
-            appDataPref.setToInitial();
-        }
-
         ActivityModeInterface activityModeInterface = null;
         if (getType() == 1) {
             activityModeInterface = googleVideoAds.showAd();
@@ -58,7 +53,15 @@ public class AdsBridge implements VideoAdsStatusInterface  {
         return activityModeInterface;
     }
 
+    /**
+     * Picks the network after the daily reset, so that init shows the ad prepared here.
+     */
     public ActivityModeInterface loadAd() {
+        // reset the daily counters when the day has changed
+        if (!appDataPref.getLastDate().equalsIgnoreCase(Utils.getDate())){
+            appDataPref.setToInitial();
+        }
+
         ActivityModeInterface activityModeInterface = null;
         if (getType() == 1) {
             googleVideoAds = new GoogleVideoAds(this,activity);

@@ -43,7 +43,7 @@ public abstract class CallBack<T> implements Callback<BaseResponse<T>> {
     @Override
     public void success(BaseResponse<T> baseResponse, Response response) {
         if (supportParameter.getApiType() == ApiType.GOOGLE) {
-            success((T) response.getHeaders().get(1).getValue());
+            success((T) getDate(response));
         } else {
             if (baseResponse != null) {
                 if (baseResponse.isStatus()) {
@@ -62,6 +62,16 @@ public abstract class CallBack<T> implements Callback<BaseResponse<T>> {
                 failure(getError("TE001", supportParameter.getContext().getString(R.string.unexpected_error)));
             }
         }
+    }
+
+    //The value of the answer's Date header, null when it has none
+    private String getDate(Response response) {
+        for (Header header : response.getHeaders()) {
+            if ("Date".equalsIgnoreCase(header.getName())) {
+                return header.getValue();
+            }
+        }
+        return null;
     }
 
     private String getResponse(Response response) {
@@ -110,7 +120,7 @@ public abstract class CallBack<T> implements Callback<BaseResponse<T>> {
     public void failure(RetrofitError error) {
         if (supportParameter.getApiType() == ApiType.GOOGLE) {
             if (error != null && error.getResponse() != null && error.getResponse().getHeaders() != null) {
-                success((T) error.getResponse().getHeaders().get(1).getValue());
+                success((T) getDate(error.getResponse()));
             } else {
                 success(null);
             }

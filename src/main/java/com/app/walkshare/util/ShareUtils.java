@@ -12,16 +12,15 @@ import com.app.walkshare.application.LuckToEarnApplication;
 public class ShareUtils {
 
     /**
-     * Picks the share message by the app type, ignoring case; any other type gets the last text.
+     * Picks the share message by the app type, ignoring case, as ProfileFragment does; any other
+     * type gets the last text.
      */
     private static String shareText() {
         String name = LuckToEarnApplication.getAppType();
         if (LuckToEarnApplication.bitCoinApp.equalsIgnoreCase(name)) {
             return "Great!!! Free bitcoin /n https://play.google.com/store/apps/details?id=com.application.eragetbitcoinfree";
-        } else if (LuckToEarnApplication.paytmAppNew.equalsIgnoreCase(name)) {
-            return "Great!!! Free paytm cash daily  /n https://play.google.com/store/apps/details?id=com.application.getfreepaytmcashnew";
         } else if (LuckToEarnApplication.paytmApp.equalsIgnoreCase(name)) {
-            return "Great!!! Free paytm cash daily  /n https://play.google.com/store/apps/details?id=com.application.getfreepaytmcash";
+            return "Great!!! Free paytm cash daily  /n https://play.google.com/store/apps/details?id=com.application.getfreepaytmcashnew";
         } else if (LuckToEarnApplication.onlineCash.equalsIgnoreCase(name)) {
             return "Great!!! Free paytm cash daily  /n https://play.google.com/store/apps/details?id=com.application.getfreeonlinecash";
         } else {

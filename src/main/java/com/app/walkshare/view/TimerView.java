@@ -68,9 +68,9 @@ public class TimerView extends LinearLayout {
 		int min = calendar.get(Calendar.MINUTE);
 		int sec = calendar.get(Calendar.SECOND);
 
-		// At 14:35:20 the parts are 9 h, 25 min and 40000 ms, which sum to 33940000 ms.
+		// At 14:35:20 the parts are 9 h, 24 min and 40000 ms, which sum to 33880000 ms.
 		int hr_left = 24 - hour - 1;
-		int min_left = 60 - min;
+		int min_left = 60 - min - 1;
 		int sec_left = (60 * 1000) - (sec * 1000);
 
 		// time left until midnight

@@ -1,31 +1,23 @@
 package com.app.walkshare.fragment.navfragment;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import com.app.walkshare.R;
-import com.app.walkshare.fragment.BaseFragment;
 import com.app.walkshare.fragment.navfragment.card.CardFirstFragment;
 import com.app.walkshare.fragment.navfragment.card.CardSecondFragment;
 import com.app.walkshare.fragment.navfragment.card.CardThirdFragment;
 import com.app.walkshare.model.CustomEnum.Cards;
 
 /**
- * Card game tab: hosts the intro, choice and play steps in game_container, one shown at a time.
- * Steps change only through the step listeners, so the play step never opens without a choice.
+ * Card game tab; GameStepsFragment shows its steps.
  */
-public class CardFragment extends BaseFragment implements CardFirstFragment.CardFirstListener,
+public class CardFragment extends GameStepsFragment implements CardFirstFragment.CardFirstListener,
         CardSecondFragment.CardSecListener, CardThirdFragment.CardThrListener {
 
     /**
      * The card picked in the choice step; CardThirdFragment reads it.
      */
     public static Cards mSelectedCard;
-    private CardFirstFragment first;
     private CardSecondFragment second;
     private CardThirdFragment third;
 
@@ -34,27 +26,11 @@ public class CardFragment extends BaseFragment implements CardFirstFragment.Card
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_game_container, container, false);
-    }
-
-    /**
-     * Adds the three steps at once with only the intro shown. commitNow lets their views exist
-     * before any listener call reaches loadPage or refresh.
-     */
-    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        first = CardFirstFragment.newInstance("first", this);
         second = CardSecondFragment.newInstance("second", this);
         third = CardThirdFragment.newInstance("third", this);
-        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-        ft.add(R.id.game_container, first)
-                .add(R.id.game_container, second)
-                .add(R.id.game_container, third)
-                .hide(second)
-                .hide(third)
-                .commitNow();
+        addSteps(CardFirstFragment.newInstance("first", this), second, third);
     }
 
     @Override
@@ -73,17 +49,5 @@ public class CardFragment extends BaseFragment implements CardFirstFragment.Card
     public void moveToSecScreen() {
         second.refresh();
         showStep(second);
-    }
-
-    private void showStep(Fragment step) {
-        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-        for (Fragment f : new Fragment[]{first, second, third}) {
-            if (f == step) {
-                ft.show(f);
-            } else {
-                ft.hide(f);
-            }
-        }
-        ft.commitNow();
     }
 }

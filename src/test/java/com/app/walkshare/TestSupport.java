@@ -1,6 +1,8 @@
 package com.app.walkshare;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.app.walkshare.adsWrapper.AdsBridge;
 import com.app.walkshare.adsWrapper.InstaAdBridge;
@@ -10,6 +12,7 @@ import com.app.walkshare.prefs.CardPref;
 import com.app.walkshare.prefs.DicePref;
 import com.app.walkshare.prefs.SlotPref;
 import com.app.walkshare.prefs.WinPref;
+import com.app.walkshare.view.SlotMachine.Wheel;
 import com.squareup.okhttp.mockwebserver.MockResponse;
 import com.squareup.okhttp.mockwebserver.MockWebServer;
 
@@ -18,6 +21,7 @@ import java.lang.reflect.Field;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -75,5 +79,42 @@ public final class TestSupport {
             }
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Taps spin on a slot or dice play step, lets its wheel threads (fields wheel1..) turn until
+     * each has shown an image, then stops them; the caller sets their indexes.
+     */
+    public static Wheel[] spinAndStop(Fragment playStep, int count) throws Exception {
+        final View play = playStep.getView();
+        final int[] images = {R.id.img1, R.id.img2, R.id.img3};
+        for (int i = 0; i < count; i++) {
+            play.findViewById(images[i]).setTag(null);
+        }
+        play.findViewById(R.id.tab_to_spin).performClick();
+        assertFalse(play.findViewById(R.id.tab_to_spin).isEnabled());
+        final int wheelCount = count;
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (int i = 0; i < wheelCount; i++) {
+                    if (play.findViewById(images[i]).getTag() == null) {
+                        return false;
+                    }
+                }
+                return true;
+            }
+        }, 3000);
+        Wheel[] wheels = new Wheel[count];
+        for (int i = 0; i < count; i++) {
+            Field f = playStep.getClass().getDeclaredField("wheel" + (i + 1));
+            f.setAccessible(true);
+            wheels[i] = (Wheel) f.get(playStep);
+            wheels[i].stopWheel();
+            wheels[i].join(1000);
+            assertFalse(wheels[i].isAlive());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return wheels;
     }
 }

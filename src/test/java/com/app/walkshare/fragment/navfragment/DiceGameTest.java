@@ -11,7 +11,6 @@ import com.app.walkshare.R;
 import com.app.walkshare.TestSupport;
 import com.app.walkshare.activity.HomeActivity;
 import com.app.walkshare.dialog.WinDialogClass;
-import com.app.walkshare.fragment.navfragment.dice.DiceThirdFragment;
 import com.app.walkshare.model.CustomEnum.Dice;
 import com.app.walkshare.prefs.AdsPref;
 import com.app.walkshare.prefs.DicePref;
@@ -27,13 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,30 +56,9 @@ public class DiceGameTest {
         return steps.get(i).getView();
     }
 
-    /** Taps spin, lets the two wheel threads turn, stops them and sets their indexes; returns wheel 1's. */
+    /** Spins, then sets wheel 2's index from wheel 1's by the offset; returns wheel 1's. */
     private int spin(int offset) throws Exception {
-        final View play = step(2);
-        play.findViewById(R.id.img1).setTag(null);
-        play.findViewById(R.id.img2).setTag(null);
-        play.findViewById(R.id.tab_to_spin).performClick();
-        assertFalse(play.findViewById(R.id.tab_to_spin).isEnabled());
-        TestSupport.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return play.findViewById(R.id.img1).getTag() != null
-                        && play.findViewById(R.id.img2).getTag() != null;
-            }
-        }, 3000);
-        Wheel[] wheels = new Wheel[2];
-        for (int i = 0; i < 2; i++) {
-            Field f = DiceThirdFragment.class.getDeclaredField("wheel" + (i + 1));
-            f.setAccessible(true);
-            wheels[i] = (Wheel) f.get(steps.get(2));
-            wheels[i].stopWheel();
-            wheels[i].join(1000);
-            assertFalse(wheels[i].isAlive());
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        Wheel[] wheels = TestSupport.spinAndStop(steps.get(2), 2);
         wheels[1].currentIndex = (wheels[0].currentIndex + offset) % 6;
         return wheels[0].currentIndex;
     }

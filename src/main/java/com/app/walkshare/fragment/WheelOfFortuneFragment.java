@@ -197,7 +197,9 @@ public class WheelOfFortuneFragment extends Fragment implements VideoAdsStatusIn
         loader.show(getFragmentManager(), "");
         Runnable r = new Runnable() {
             public void run() {
-                loader.dismiss();
+                if (loader.isAdded()) {
+                    loader.dismissAllowingStateLoss();
+                }
             }
         };
         new Handler().postDelayed(r, LuckToEarnApplication.LoadingPopup);

@@ -75,7 +75,9 @@ public class CardSecondFragment extends Fragment implements View.OnClickListener
         Runnable r = new Runnable() {
             @Override
             public void run() {
-                c.dismiss();
+                if (c.isAdded()) {
+                    c.dismissAllowingStateLoss();
+                }
 
             }
         };

@@ -182,7 +182,9 @@ public class DiceSecondFragment extends Fragment implements View.OnClickListener
         Runnable r= new Runnable() {
             @Override
             public void run() {
-                loader.dismiss();
+                if (loader.isAdded()) {
+                    loader.dismissAllowingStateLoss();
+                }
             }
         };
         new Handler().postDelayed(r, LuckToEarnApplication.LoadingPopup);

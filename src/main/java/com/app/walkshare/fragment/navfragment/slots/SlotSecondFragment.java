@@ -65,7 +65,9 @@ public class SlotSecondFragment extends Fragment implements View.OnClickListener
         loader.show(getFragmentManager(), "");
         final Runnable r = new Runnable() {
             public void run() {
-                loader.dismiss();
+                if (loader.isAdded()) {
+                    loader.dismissAllowingStateLoss();
+                }
             }
         };
         new Handler().postDelayed(r, LuckToEarnApplication.LoadingPopup);

@@ -55,6 +55,7 @@ public class WinDialogClass extends Dialog  {
         if(outcome == 1){
             if(gameType == 1) {
                 amount.setText("+" + LuckToEarnApplication.wheelAmount + "rs");
+                WinPref.getInstance(c).setWheelWin();
             }
             else if(gameType == 2) {
                 amount.setText("+" + LuckToEarnApplication.cardAmount + "rs");
@@ -66,14 +67,13 @@ public class WinDialogClass extends Dialog  {
                 amount.setText("+" + LuckToEarnApplication.diceAmount + "rs");
             }
             main.setBackgroundResource(R.drawable.congrats_popup);
-            // Recorded as a wheel win for every game type, not only gameType 1.
-            WinPref.getInstance(c).setWheelWin();
         }
         else{
             main.setBackgroundResource(R.drawable.sorry_popup);
             // Wheel losses always show the loss amount, without checking any stored balance.
             if(gameType == 1) {
                 amount.setText("-" + LuckToEarnApplication.wheelAmountLoss + "rs");
+                WinPref.getInstance(c).setWheelLost();
             }
             else if(gameType == 2) {
                 // The loss amount is shown only while this game's stored amount is above zero;
@@ -95,8 +95,6 @@ public class WinDialogClass extends Dialog  {
                 }
                 else amount.setText("");
             }
-            // Recorded as a wheel loss for every game type.
-            WinPref.getInstance(c).setWheelLost();
         }
         // The label becomes Close whatever the outcome, and the button only dismisses.
         btntryagain.setText("Close");

@@ -94,7 +94,10 @@ public class DialogsTest {
         assertFalse(cancelable.isShowing());
     }
 
-    /** WinDialogClass's amount per game and outcome; a game loss shows no amount once its total is 0. */
+    /**
+     * WinDialogClass's amount per game and outcome; a game loss shows no amount once its total is 0.
+     * Only the wheel's dialogs count as wheel rounds.
+     */
     @Test
     public void winDialogAmountByGameAndOutcome() {
         WinPref.getInstance(activity).setDiceWin();
@@ -106,6 +109,8 @@ public class DialogsTest {
         assertEquals("", amount(0, 2));
         assertEquals("", amount(0, 3));
         assertEquals("-10rs", amount(0, 4));
+        assertEquals(1, WinPref.getInstance(activity).getWheelWin());
+        assertEquals(1, WinPref.getInstance(activity).getWheelLost());
 
         WinDialogClass dialog = new WinDialogClass(activity, 0, 2);
         dialog.show();

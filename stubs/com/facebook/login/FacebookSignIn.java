@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Facebook sign-in service, not the real Facebook SDK: no sign-in service runs
- * here, so logIn hands back a fresh random token (a UUID) for this device at once.
+ * here, so logIn signs in one local account at once and hands back a fresh random token (a UUID)
+ * with that account's name and email, which are fixed here (NAME and EMAIL below).
  */
 package com.facebook.login;
 
@@ -10,15 +11,18 @@ import java.util.UUID;
 
 public class FacebookSignIn {
 
+    public static final String NAME = "Local Player";
+    public static final String EMAIL = "local.player@example.com";
+
     public interface TokenCallback {
-        void onToken(String token);
+        void onToken(String token, String name, String email);
     }
 
     private FacebookSignIn() {
     }
 
-    /** Signs this device in and hands a fresh token to the callback at once. */
+    /** Signs the local account in and hands a fresh token, its name and email to the callback at once. */
     public static void logIn(Activity activity, TokenCallback callback) {
-        callback.onToken(UUID.randomUUID().toString());
+        callback.onToken(UUID.randomUUID().toString(), NAME, EMAIL);
     }
 }

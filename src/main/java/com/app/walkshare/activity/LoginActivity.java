@@ -10,8 +10,8 @@ import com.app.walkshare.prefs.AppDataPref;
 import com.facebook.login.FacebookSignIn;
 
 /**
- * {@link LoginActivity} this activity offers Facebook sign-in only. The token is stored in
- * AppDataPref and the game chooser opens in its place.
+ * {@link LoginActivity} this activity offers Facebook sign-in only. The account's name, email and
+ * token are stored in AppDataPref and the game chooser opens in its place.
  */
 public class LoginActivity extends BaseActivity implements IGoogleFbLoginCallback {
 
@@ -24,7 +24,9 @@ public class LoginActivity extends BaseActivity implements IGoogleFbLoginCallbac
             public void onClick(View v) {
                 FacebookSignIn.logIn(LoginActivity.this, new FacebookSignIn.TokenCallback() {
                     @Override
-                    public void onToken(String token) {
+                    public void onToken(String token, String name, String email) {
+                        new AppDataPref(LoginActivity.this).setName(name);
+                        new AppDataPref(LoginActivity.this).setEmail(email);
                         onFaceBookTokenReceived(token);
                     }
                 });

@@ -20,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    /** The login button stores a token and opens the game chooser in the login screen's place. */
+    /** The login button stores the account's name, email and token, and opens the game chooser in its place. */
     @Test
     public void loginStoresTokenAndOpensGameChooser() throws Exception {
         TestSupport.resetSingletons();
@@ -30,6 +30,8 @@ public class LoginTest {
         login.findViewById(R.id.btn_login).performClick();
 
         assertFalse(new AppDataPref(login).getFacebookToken().isEmpty());
+        assertEquals("Local Player", new AppDataPref(login).getName());
+        assertEquals("local.player@example.com", new AppDataPref(login).getEmail());
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(GameSelectorActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(login.isFinishing());

@@ -230,15 +230,15 @@ public class HomeActivity extends BaseActivity implements VideoAdsStatusInterfac
     private String shareText() {
         String appType = LuckToEarnApplication.getAppType();
         if (LuckToEarnApplication.bitCoinApp.equalsIgnoreCase(appType)) {
-            return "Great!!! Free bitcoin /n https://play.google.com/store/apps/details?id=com.application.eragetbitcoinfree";
+            return "Great!!! Free bitcoin \n https://play.google.com/store/apps/details?id=com.application.eragetbitcoinfree";
         } else if (LuckToEarnApplication.paytmApp.equalsIgnoreCase(appType)) {
-            return "Great!!! Free paytm cash daily  /n https://play.google.com/store/apps/details?id=com.application.getfreepaytmcashnew";
-        } else if (LuckToEarnApplication.paytmApp.equalsIgnoreCase(appType)) {
-            return "Great!!! Free paytm cash daily  /n https://play.google.com/store/apps/details?id=com.application.getfreepaytmcash";
+            return "Great!!! Free paytm cash daily  \n https://play.google.com/store/apps/details?id=com.application.getfreepaytmcashnew";
+        } else if (LuckToEarnApplication.paytmAppNew.equalsIgnoreCase(appType)) {
+            return "Great!!! Free paytm cash daily  \n https://play.google.com/store/apps/details?id=com.application.getfreepaytmcash";
         } else if (LuckToEarnApplication.onlineCash.equalsIgnoreCase(appType)) {
-            return "Great!!! Free paytm cash daily  /n https://play.google.com/store/apps/details?id=com.application.getfreeonlinecash";
+            return "Great!!! Free paytm cash daily  \n https://play.google.com/store/apps/details?id=com.application.getfreeonlinecash";
         } else {
-            return "Great!!! Free bitcoin /n https://play.google.com/store/apps/details?id=com.application.getfreepaytmcash";
+            return "Great!!! Free bitcoin \n https://play.google.com/store/apps/details?id=com.application.getfreepaytmcash";
         }
     }
 

@@ -16,11 +16,12 @@ public class WheelFortuneActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wheel_fortune);
 
-        // Runs on every onCreate, so after recreation replace swaps any restored fragment for a
-        // fresh instance.
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.replace(R.id.frame_layout, WheelOfFortuneFragment.newInstance());
-        ft.commit();
+        // A recreated activity keeps the fragment restored with its state.
+        if (savedInstanceState == null) {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.frame_layout, WheelOfFortuneFragment.newInstance());
+            ft.commit();
+        }
     }
 
 }

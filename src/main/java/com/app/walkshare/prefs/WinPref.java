@@ -53,9 +53,9 @@ public class WinPref {
 
     public int getCardAmount()
     {
-        // Each recorded loss is worth 10. For example, 3 wins with cardAmount 5 and 1 loss give 15
-        // - 10 = 5.
-        return (getCardWin()* LuckToEarnApplication.cardAmount)- (getCardLost()*10);
+        // The card counter already holds the amount. Each recorded loss is worth 10. For example,
+        // a counter of 15 and 1 loss give 15 - 10 = 5.
+        return getCardWin()- (getCardLost()*10);
 
     }
 
@@ -137,7 +137,7 @@ public class WinPref {
      */
     public int totalAmount()
     {
-        int totalAmount = getCardWin()*LuckToEarnApplication.cardAmount;
+        int totalAmount = getCardWin();
         totalAmount+=getSlotWin()*LuckToEarnApplication.slotAmount;
         totalAmount+=getDiceWin()*LuckToEarnApplication.diceAmount;
         totalAmount+=getWheelWin()*LuckToEarnApplication.wheelAmount;

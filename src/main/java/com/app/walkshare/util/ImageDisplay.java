@@ -57,12 +57,11 @@ public class ImageDisplay {
 
         ImageLoader imageLoader = ImageLoader.getInstance();
         // The URI only names the stream, and the data itself is passed through extraForDownloader.
-        // Because the key comes from hashCode, the same stream object always maps to the same
-        // cache entry.
+        // A hashCode can come back for another stream later, so nothing is cached under it.
         String imageStreamId = "stream://" + inputStream.hashCode();
         DisplayImageOptions options = new DisplayImageOptions.Builder()
-                .cacheInMemory(true)
-                .cacheOnDisk(true)
+                .cacheInMemory(false)
+                .cacheOnDisk(false)
                 .resetViewBeforeLoading(true)
                 .showImageOnFail(R.drawable.welcome_icon)
                 .showImageOnLoading(R.drawable.welcome_icon)

@@ -18,13 +18,15 @@ public class ShareUtils {
     private static String shareText() {
         String name = LuckToEarnApplication.getAppType();
         if (LuckToEarnApplication.bitCoinApp.equalsIgnoreCase(name)) {
-            return "Great!!! Free bitcoin /n https://play.google.com/store/apps/details?id=com.application.eragetbitcoinfree";
+            return "Great!!! Free bitcoin \n https://play.google.com/store/apps/details?id=com.application.eragetbitcoinfree";
         } else if (LuckToEarnApplication.paytmApp.equalsIgnoreCase(name)) {
-            return "Great!!! Free paytm cash daily  /n https://play.google.com/store/apps/details?id=com.application.getfreepaytmcashnew";
+            return "Great!!! Free paytm cash daily  \n https://play.google.com/store/apps/details?id=com.application.getfreepaytmcashnew";
+        } else if (LuckToEarnApplication.paytmAppNew.equalsIgnoreCase(name)) {
+            return "Great!!! Free paytm cash daily  \n https://play.google.com/store/apps/details?id=com.application.getfreepaytmcash";
         } else if (LuckToEarnApplication.onlineCash.equalsIgnoreCase(name)) {
-            return "Great!!! Free paytm cash daily  /n https://play.google.com/store/apps/details?id=com.application.getfreeonlinecash";
+            return "Great!!! Free paytm cash daily  \n https://play.google.com/store/apps/details?id=com.application.getfreeonlinecash";
         } else {
-            return "Great!!! Free bitcoin /n https://play.google.com/store/apps/details?id=com.application.getfreepaytmcash";
+            return "Great!!! Free bitcoin \n https://play.google.com/store/apps/details?id=com.application.getfreepaytmcash";
         }
     }
 

@@ -119,7 +119,7 @@ public class Utils {
 
     public static long getDateFullString(String date){
         // Day and month names are parsed in the default locale, so the input must match it.
-        DateFormat dateFormat = new SimpleDateFormat("E, dd MMM yyyy hh:mm:ss z");
+        DateFormat dateFormat = new SimpleDateFormat("E, dd MMM yyyy HH:mm:ss z");
         Date mDate = null;
         try {
             mDate = dateFormat.parse(date);

@@ -40,13 +40,15 @@ public class WinPrefTest {
         assertEquals(0, pref.getDiceAmount());
     }
 
-    /** The card counter moves by the win and loss amounts and a loss at zero leaves it alone. */
+    /** The card counter moves by the win and loss amounts, is the card amount, and a loss at zero leaves it alone. */
     @Test
     public void cardCounterMovesByAmountUntilZero() {
         pref.setCardLost();
         assertEquals(0, pref.getCardWin());
         pref.setCardWin();
         assertEquals(50, pref.getCardWin());
+        assertEquals(50, pref.getCardAmount());
+        assertEquals(50, pref.totalAmount());
         for (int i = 0; i < 7; i++) {
             pref.setCardLost();
         }

@@ -42,15 +42,15 @@ public class ProfileFragment extends BaseFragment implements VideoAdsStatusInter
     private String shareText() {
         String name = LuckToEarnApplication.getAppType();
         if (LuckToEarnApplication.bitCoinApp.equalsIgnoreCase(name)) {
-            return "Great!!! Free bitcoin /n https://play.google.com/store/apps/details?id=com.application.eragetbitcoinfree";
+            return "Great!!! Free bitcoin \n https://play.google.com/store/apps/details?id=com.application.eragetbitcoinfree";
         } else if (LuckToEarnApplication.paytmApp.equalsIgnoreCase(name)) {
-            return "Great!!! Free paytm cash daily  /n https://play.google.com/store/apps/details?id=com.application.getfreepaytmcashnew";
-        } else if (LuckToEarnApplication.paytmApp.equalsIgnoreCase(name)) {
-            return "Great!!! Free paytm cash daily  /n https://play.google.com/store/apps/details?id=com.application.getfreepaytmcash";
+            return "Great!!! Free paytm cash daily  \n https://play.google.com/store/apps/details?id=com.application.getfreepaytmcashnew";
+        } else if (LuckToEarnApplication.paytmAppNew.equalsIgnoreCase(name)) {
+            return "Great!!! Free paytm cash daily  \n https://play.google.com/store/apps/details?id=com.application.getfreepaytmcash";
         } else if (LuckToEarnApplication.onlineCash.equalsIgnoreCase(name)) {
-            return "Great!!! Free paytm cash daily  /n https://play.google.com/store/apps/details?id=com.application.getfreeonlinecash";
+            return "Great!!! Free paytm cash daily  \n https://play.google.com/store/apps/details?id=com.application.getfreeonlinecash";
         } else {
-            return "Great!!! Free bitcoin /n https://play.google.com/store/apps/details?id=com.application.getfreepaytmcash";
+            return "Great!!! Free bitcoin \n https://play.google.com/store/apps/details?id=com.application.getfreepaytmcash";
         }
     }
 
@@ -185,8 +185,8 @@ public class ProfileFragment extends BaseFragment implements VideoAdsStatusInter
 
 
     /**
-     * This method records the share as done and disables its row even when no activity handles the
-     * intent.
+     * This method records the share as done only when an activity takes the intent, but disables
+     * its row either way.
      */
     public void shareWhatapp() {
         Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
@@ -195,11 +195,10 @@ public class ProfileFragment extends BaseFragment implements VideoAdsStatusInter
         whatsappIntent.putExtra(Intent.EXTRA_TEXT, shareText());
         try {
             startActivityForResult(whatsappIntent, 12);
-
+            appDataPref.setWhatsappSharingDone(true);
         } catch (ActivityNotFoundException ex) {
 
         }
-        appDataPref.setWhatsappSharingDone(true);
         LinearLayout w = (LinearLayout) view.findViewById(R.id.whatapp);
         w.setEnabled(false);
         w.setAlpha(0.7f);

@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
-    private static final String SHARE_TEXT = "Great!!! Free paytm cash daily  /n "
+    private static final String SHARE_TEXT = "Great!!! Free paytm cash daily  \n "
             + "https://play.google.com/store/apps/details?id=com.application.getfreepaytmcashnew";
 
     @Before

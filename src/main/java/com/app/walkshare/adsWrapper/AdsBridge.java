@@ -19,12 +19,15 @@ public class AdsBridge implements VideoAdsStatusInterface  {
 
 
     /**
-     * Singleton: only the first call's activity and listener are kept; later arguments are
-     * ignored.
+     * Singleton: each call hands it the caller's activity and listener, so ads use the screen that
+     * asked and its events reach that screen.
      */
     public static AdsBridge getInstance(Activity activity,VideoAdsStatusInterface videoAdsStatusInterface) {
         if (instance == null) {
             instance = new AdsBridge(activity,videoAdsStatusInterface,0);
+        } else {
+            instance.activity = activity;
+            instance.videoAdsStatusInterface = videoAdsStatusInterface;
         }
 
         return instance;

@@ -21,11 +21,13 @@ public class InstaAdBridge {
     }
 
     /**
-     * Only the first activity passed in is kept.
+     * Each call hands it the caller's activity, so ads show on the screen that asked.
      */
     public static InstaAdBridge getInstance(Activity activity) {
         if (instance == null) {
             instance = new InstaAdBridge(activity);
+        } else {
+            instance.activity = activity;
         }
         return instance;
     }

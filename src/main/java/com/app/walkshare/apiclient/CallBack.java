@@ -44,6 +44,7 @@ public abstract class CallBack<T> implements Callback<BaseResponse<T>> {
     public void success(BaseResponse<T> baseResponse, Response response) {
         if (supportParameter.getApiType() == ApiType.GOOGLE) {
             success((T) getDate(response));
+            hideProgress();
         } else {
             if (baseResponse != null) {
                 if (baseResponse.isStatus()) {
@@ -53,7 +54,7 @@ public abstract class CallBack<T> implements Callback<BaseResponse<T>> {
 
                     success(baseResponse.getResponse());
                 } else if (!baseResponse.isStatus()) {
-                    DialogManager.showCustomDialog(supportParameter.getActivity(), baseResponse.getMessage());
+                    failure(getError("SE002", baseResponse.getMessage()));
                 } else {
                     failure(GsonUtils.parseJson(GsonUtils.parseJson(getResponse(response)).getAsJsonObject("Result"), Errors.class));
                 }
@@ -124,6 +125,7 @@ public abstract class CallBack<T> implements Callback<BaseResponse<T>> {
             } else {
                 success(null);
             }
+            hideProgress();
         } else {
 
             if (error != null && error.getMessage() != null && error.getKind() != null) {
@@ -142,6 +144,9 @@ public abstract class CallBack<T> implements Callback<BaseResponse<T>> {
                         failure(getError("TE001", supportParameter.getContext().getResources().getString(R.string.unexpected_error)));
                     }
 
+                } else {
+                    // HTTP error statuses and unexpected errors
+                    failure(getError("TE001", supportParameter.getContext().getResources().getString(R.string.unexpected_error)));
                 }
             } else {
                 failure(getError("TE001", supportParameter.getContext().getResources().getString(R.string.unexpected_error)));
@@ -178,7 +183,7 @@ public abstract class CallBack<T> implements Callback<BaseResponse<T>> {
     private void hideProgress() {
         try {
             if (pDialog != null && pDialog.isShowing()) {
-                pDialog.hide();
+                pDialog.dismiss();
             }
         } catch (IllegalArgumentException ie) {
         } catch (Exception e) {

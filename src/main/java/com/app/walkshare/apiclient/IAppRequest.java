@@ -18,7 +18,7 @@ public interface IAppRequest {
 
     @FormUrlEncoded
     @POST("/mobile/VerifyCredentials/")
-    void login(@Field("dummy") String dummy, @Query("username") String username, @Query("userpassword") String password,
+    void login(@Field("dummy") String dummy, @Query("username") String username, @Field("userpassword") String password,
                CallBack<String> callback);
 
     @Multipart

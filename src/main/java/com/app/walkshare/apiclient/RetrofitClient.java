@@ -75,7 +75,6 @@ public class RetrofitClient {
     }
 
     public static IAppRequest getGoogleRequest() {
-        BASE_URL_DEV = "https:";
         initGoogle(IAppRequest.class);
         return appRequestService;
     }

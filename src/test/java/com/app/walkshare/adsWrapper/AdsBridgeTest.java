@@ -16,11 +16,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +56,24 @@ public class AdsBridgeTest {
         assertNull(loadWith(AppDataPref.perCount, 0));
         assertNull(loadWith(AppDataPref.perCount, AppDataPref.perCount));
         assertNotNull(loadWith(1, AppDataPref.perCount));
+    }
+
+    /** A later caller's activity and listener replace the earlier ones, so the video events reach it. */
+    @Test
+    public void laterCallerHearsTheVideo() {
+        final List<AdsType> heard = new ArrayList<>();
+        VideoAdsStatusInterface later = new HomeActivity() {
+            @Override
+            public void onVideoLoaded(AdsType adsType) {
+                heard.add(adsType);
+            }
+        };
+        AdsBridge first = AdsBridge.getInstance(activity, activity);
+        assertSame(first, AdsBridge.getInstance(activity, later));
+        first.loadAd();
+        first.init();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertFalse(heard.isEmpty());
     }
 
     /** loadAd on a new day clears the counts and sharing flags before choosing; the same day it does not. */

@@ -12,6 +12,7 @@ import com.app.walkshare.model.jsonconfig.ConfigParser;
 import com.app.walkshare.util.Utils;
 import com.squareup.okhttp.mockwebserver.MockResponse;
 import com.squareup.okhttp.mockwebserver.MockWebServer;
+import com.squareup.okhttp.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,13 +50,14 @@ public class CallBackTest {
         server.shutdown();
     }
 
-    /** getServerTime hands on the Date header of an answer and of an HTTP error; none: null. */
+    /** getServerTime hands on the Date header of an answer and of an HTTP error; none: null. Later calls still reach the config server. */
     @Test
     public void serverTimeReadsDateHeaderOnSuccessAndFailure() throws Exception {
         server = TestSupport.configServer(
                 new MockResponse().addHeader("Date", DATE).setBody("{\"status\":true}"),
                 new MockResponse().setResponseCode(404).addHeader("Content-Type", "text/html")
-                        .addHeader("Date", DATE).setBody("<html>Not Found</html>"));
+                        .addHeader("Date", DATE).setBody("<html>Not Found</html>"),
+                TestSupport.configResponse());
         String local = server.url("/").toString().replaceAll("/$", "");
         RetrofitClient.BASE_URL_GOOGLE = local;
         Utils.IUpdateServerTime listener = new Utils.IUpdateServerTime() {
@@ -69,20 +71,25 @@ public class CallBackTest {
         Utils.getServerTime(RuntimeEnvironment.getApplication(), listener);
         waitForResults(2);
         assertEquals("//google.com/", server.takeRequest().getPath());
+        RetrofitClient.getService().getConfigData(callBack(Robolectric.buildActivity(Activity.class).setup().get()));
+        waitForResults(3);
+        assertTrue(results.get(2) instanceof ConfigParser);
         server.shutdown();
         Utils.getServerTime(RuntimeEnvironment.getApplication(), listener);
-        waitForResults(3);
+        waitForResults(4);
         assertEquals(DATE, results.get(0));
         assertEquals(DATE, results.get(1));
-        assertNull(results.get(2));
+        assertNull(results.get(3));
+        assertEquals(1672660800000L, Utils.getDateFullString("Mon, 02 Jan 2023 12:00:00 GMT"));
     }
 
-    /** Status false: alert with the message only; a body that is not JSON: alert and failed(...). */
+    /** Status false: alert with the message; a body that is not JSON or an HTTP error: alert; each calls failed(...). */
     @Test
     public void statusFalseAndConversionErrorShowAlerts() throws Exception {
         server = TestSupport.configServer(
                 new MockResponse().setBody("{\"status\":false,\"message\":\"Try later\"}"),
-                new MockResponse().setBody("not json"));
+                new MockResponse().setBody("not json"),
+                new MockResponse().setResponseCode(500).setBody("{}"));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         RetrofitClient.getService().getConfigData(callBack(activity));
@@ -90,14 +97,35 @@ public class CallBackTest {
         assertTrue(loading.isShowing());
         waitForAlert(loading);
         assertEquals("Try later", alertText());
-        assertTrue(results.isEmpty());
+        assertEquals(1, results.size());
         assertFalse(loading.isShowing());
 
-        RetrofitClient.getService().getConfigData(callBack(activity));
-        waitForAlert(ShadowDialog.getLatestDialog());
-        assertEquals(activity.getString(R.string.unexpected_error), alertText());
-        assertEquals(1, results.size());
-        assertTrue(results.get(0) instanceof Errors);
+        for (int call = 2; call <= 3; call++) {
+            RetrofitClient.getService().getConfigData(callBack(activity));
+            waitForAlert(ShadowDialog.getLatestDialog());
+            assertEquals(activity.getString(R.string.unexpected_error), alertText());
+            assertEquals(call, results.size());
+            assertTrue(results.get(call - 1) instanceof Errors);
+        }
+    }
+
+    /** The login call sends the password in the form body, not in the URL. */
+    @Test
+    public void loginSendsPasswordInBody() throws Exception {
+        server = TestSupport.configServer(new MockResponse().setBody("{\"status\":true}"));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RetrofitClient.getService().login("", "asha", "secret", new CallBack<String>(SupportParameterHandler.login(activity)) {
+            @Override
+            public void success(String response) {
+            }
+
+            @Override
+            public void failed(Errors errors) {
+            }
+        });
+        RecordedRequest request = server.takeRequest();
+        assertFalse(request.getPath().contains("secret"));
+        assertTrue(request.getBody().readUtf8().contains("userpassword=secret"));
     }
 
     private CallBack<ConfigParser> callBack(Activity activity) {

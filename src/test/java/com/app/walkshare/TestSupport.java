@@ -1,7 +1,9 @@
 package com.app.walkshare;
 
 import android.os.Looper;
+import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.app.walkshare.adsWrapper.AdsBridge;
@@ -18,6 +20,7 @@ import com.squareup.okhttp.mockwebserver.MockWebServer;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
@@ -116,5 +119,23 @@ public final class TestSupport {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return wheels;
+    }
+
+    /**
+     * Taps spin on a slot or dice play step of HomeActivity, opens the wheel tab at once, then
+     * checks that the left step's wheels stop and lets its delayed stop time pass.
+     */
+    public static void leaveMidSpin(FragmentActivity home, Fragment playStep, int count) throws Exception {
+        playStep.getView().findViewById(R.id.tab_to_spin).performClick();
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.action_item1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        for (int i = 1; i <= count; i++) {
+            Field f = playStep.getClass().getDeclaredField("wheel" + i);
+            f.setAccessible(true);
+            Wheel wheel = (Wheel) f.get(playStep);
+            wheel.join(1000);
+            assertFalse(wheel.isAlive());
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
     }
 }

@@ -150,6 +150,7 @@ public class WheelOfFortuneFragment extends Fragment implements VideoAdsStatusIn
                 imageView.setEnabled(true);
                 isRunning = true;
                 progressBar.setProgress(0);
+                i = 0;
 
                 // selectedPosition is zero-based while mSelectedNumber runs 1..12, so adding 1
                 // lines them up. If no number was picked, mSelectedNumber stays 0, never matches,
@@ -275,6 +276,7 @@ public class WheelOfFortuneFragment extends Fragment implements VideoAdsStatusIn
                             isRunning = false;
                         } else {
                             progressBar.setProgress(0);
+                            i = 0;
                             isRunning = false;
                             Toast.makeText(getActivity(), "Press again to rotate, bar must be greater than 40%.",
                                     Toast.LENGTH_LONG).show();
@@ -525,16 +527,16 @@ public class WheelOfFortuneFragment extends Fragment implements VideoAdsStatusIn
     @Override
     public void onVideoFailed(AdsType adsType) {
         updateCoin();
-
+        hideLoader();
     }
 
     @Override
     public void onVideoCancel(AdsType adsType) {
-
+        hideLoader();
     }
 
     /**
-     * Created on onVideoStarted and closed on onVideoLoaded.
+     * Created on onVideoStarted and closed on onVideoLoaded, onVideoFailed or onVideoCancel.
      */
     public FullScreenLoader loader;
 

@@ -27,6 +27,7 @@ public class TimerView extends LinearLayout {
 	TextView mTxtSecLeft;
 	@Bind(R.id.txt_timer_left)
 	TextView mTimer;
+	private CountDownTimer timer;
 
 	public TimerView(Context context) {
 
@@ -77,7 +78,7 @@ public class TimerView extends LinearLayout {
 		int millisToGo = (min_left * 1000 * 60) + sec_left + ((hr_left) * 1000 * 60 * 60);
 		// It ticks every second. onFinish is empty, so the fields keep the text from the last
 		// tick.
-		new CountDownTimer(millisToGo, 1000) {
+		timer = new CountDownTimer(millisToGo, 1000) {
 
 			@Override
 			public void onTick(long millisUntilFinished) {
@@ -103,6 +104,25 @@ public class TimerView extends LinearLayout {
 
 	}
 
+	/**
+	 * A view attached again after a detach counts down anew from now.
+	 */
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (timer == null) {
+			getLeftMinute();
+		}
+	}
 
+	/**
+	 * Off screen the countdown stops, so it no longer holds this view and its context.
+	 */
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		timer.cancel();
+		timer = null;
+	}
 
 }

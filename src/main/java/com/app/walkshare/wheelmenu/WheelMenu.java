@@ -278,7 +278,7 @@ public class WheelMenu extends ImageView {
 		// now snap to center if flag set
 		if ( snapToCenterFlag ) {
 			double leftover = (divAngle / 2 - totalRotation);
-
+			rotateWheel((float) leftover);
 			totalRotation = divAngle / 2;
 		}
 		//wheel selection

@@ -2,6 +2,7 @@ package com.app.walkshare.fragment;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Matrix;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -90,7 +91,12 @@ public class WheelOfFortuneTest {
         Dialog result = ShadowDialog.getLatestDialog();
         assertNotSame(before, result);
         assertTrue(result.isShowing());
-        boolean won = ((WheelMenu) activity.findViewById(R.id.wheelMenu)).getSelectedPosition() + 1 == 7;
+        WheelMenu wheel = (WheelMenu) activity.findViewById(R.id.wheelMenu);
+        boolean won = wheel.getSelectedPosition() + 1 == 7;
+        float[] m = new float[9];
+        wheel.getImageMatrix().getValues(m);
+        double offCentre = (Math.toDegrees(Math.atan2(m[Matrix.MSKEW_Y], m[Matrix.MSCALE_X])) + 360) % 30;
+        assertTrue("snapped " + offCentre, offCentre < 0.01 || offCentre > 29.99);
         assertEquals(won ? 2 : 1, win.getWheelWin());
         assertEquals(won ? 0 : 1, win.getWheelLost());
         assertEquals(-100, data.getCoinCount());
@@ -104,7 +110,7 @@ public class WheelOfFortuneTest {
         assertEquals(0, WheelOfFortuneFragment.mSelectedNumber);
     }
 
-    /** Releasing at 40% or less only resets the bar and asks to press again. */
+    /** Releasing at 40% or less only resets the bar and asks to press again; the next press fills from zero. */
     @Test
     public void shortPressDoesNotSpin() throws Exception {
         pick(R.id.btn3);
@@ -118,6 +124,10 @@ public class WheelOfFortuneTest {
         touch(spin, MotionEvent.ACTION_UP);
         assertEquals(0, bar.getProgress());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Press again"));
+        assertTrue(spin.isEnabled());
+        idle(10);
+        touch(spin, MotionEvent.ACTION_DOWN);
+        touch(spin, MotionEvent.ACTION_UP);
         assertTrue(spin.isEnabled());
         idle(10000);
         assertEquals(0, bar.getProgress());

@@ -3,6 +3,7 @@ package com.app.walkshare.view;
 import android.app.Activity;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
@@ -36,7 +38,7 @@ public class ViewsTest {
         attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.customFont, "fonts/none.ttf").build();
     }
 
-    /** TimerView shows the hours, minutes and seconds left to midnight. */
+    /** TimerView shows the hours, minutes and seconds left to midnight, and stops once detached. */
     @Test
     public void timerShowsTimeToMidnight() {
         Calendar now = Calendar.getInstance();
@@ -47,6 +49,12 @@ public class ViewsTest {
         int shown = number(timer, R.id.txt_hourleft) * 3600 + number(timer, R.id.txt_minleft) * 60
                 + number(timer, R.id.txt_sec_left);
         assertTrue("shown " + shown + " s, left " + left + " s", (left - shown + 86400) % 86400 <= 1);
+
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(timer);
+        ((ViewGroup) timer.getParent()).removeView(timer);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(shown, number(timer, R.id.txt_hourleft) * 3600 + number(timer, R.id.txt_minleft) * 60
+                + number(timer, R.id.txt_sec_left));
     }
 
     /** ProfileBarView's "get free" label blinks. */

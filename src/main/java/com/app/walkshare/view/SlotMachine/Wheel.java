@@ -32,7 +32,7 @@ public class Wheel extends Thread {
 	public int currentIndex;
 	private long frameDuration;
 	private long startIn;
-	private boolean isStarted;
+	private volatile boolean isStarted;
 
 	public Wheel(WheelListener wheelListener, long frameDuration, long startIn) {
 		this.wheelListener = wheelListener;

@@ -39,6 +39,7 @@ public class CardGameTest {
 
     private static final int[] CARDS = {R.id.img_card_1, R.id.img_card_2, R.id.img_card_3,
             R.id.img_card_4, R.id.img_card_5, R.id.img_card_6};
+    private CardGameActivity activity;
     private List<Fragment> steps;
 
     @Before
@@ -47,7 +48,7 @@ public class CardGameTest {
     }
 
     private void open() {
-        CardGameActivity activity = Robolectric.buildActivity(CardGameActivity.class).setup().get();
+        activity = Robolectric.buildActivity(CardGameActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         CardFragment host = (CardFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
         steps = host.getChildFragmentManager().getFragments();
@@ -130,5 +131,16 @@ public class CardGameTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(40, WinPref.getInstance(context).getCardWin());
         assertEquals(7, CardPref.getInstance(context).getTotalGamesPlayed());
+    }
+
+    /** Home tapped within 1 s of a reveal: the gone screen shows no result and records none. */
+    @Test
+    public void leavingBeforeTheResultShowsNone() {
+        open();
+        playToReveal();
+        activity.findViewById(R.id.home).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof WinDialogClass);
+        assertEquals(0, WinPref.getInstance(activity).getCardWin());
     }
 }

@@ -30,18 +30,20 @@ import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiceGameTest {
 
+    private HomeActivity activity;
     private List<Fragment> steps;
 
     @Before
     public void setUp() throws Exception {
         TestSupport.resetSingletons();
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
+        activity = Robolectric.buildActivity(HomeActivity.class,
                 new Intent().putExtra("value", 3)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         DiceFragment host = (DiceFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
@@ -107,5 +109,15 @@ public class DiceGameTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("You Lost", status());
         assertEquals(2, DicePref.getInstance(app()).getTotalGamesPlayed());
+    }
+
+    /** Leaving the tab mid-spin stops the wheels; the dropped stop shows no result on the gone screen. */
+    @Test
+    public void leavingMidSpinStopsTheWheels() throws Exception {
+        step(0).findViewById(R.id.btn_continue_up).performClick();
+        step(1).findViewById(R.id.img_card_1).performClick();
+        step(1).findViewById(R.id.btn_continue_up).performClick();
+        TestSupport.leaveMidSpin(activity, steps.get(2), 2);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof WinDialogClass);
     }
 }

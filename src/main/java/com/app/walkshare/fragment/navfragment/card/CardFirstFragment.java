@@ -16,10 +16,9 @@ public class CardFirstFragment extends Fragment implements View.OnClickListener 
 
     private Button btn_continue_up;
     /**
-     * Static, so the last listener passed to newInstance serves every instance. A fragment
-     * recreated by the system cannot get it back from its arguments.
+     * Set by newInstance on the new instance. Not static, so it keeps no gone screen alive.
      */
-    private static CardFirstListener interfaceRes;
+    private CardFirstListener interfaceRes;
     private TextView tv_earn_point;
     private TextView tv_lost_point;
     private FirebaseRemoteConfig firebaseRemoteConfig;
@@ -45,7 +44,7 @@ public class CardFirstFragment extends Fragment implements View.OnClickListener 
         Bundle b = new Bundle();
         b.putString("msg", text);
         f.setArguments(b);
-        interfaceRes = mInterfaceRes;
+        f.interfaceRes = mInterfaceRes;
         return f;
     }
 

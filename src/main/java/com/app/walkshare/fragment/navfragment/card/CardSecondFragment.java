@@ -41,9 +41,9 @@ public class CardSecondFragment extends Fragment implements View.OnClickListener
     private Button btn_continue_up;
     private Button btn_share;
     /**
-     * Static like the first step's listener; each newInstance call replaces it for all instances.
+     * Set by newInstance on the new instance. Not static, so it keeps no gone screen alive.
      */
-    private static CardSecListener interfaceRes;
+    private CardSecListener interfaceRes;
     /**
      * Card codes 1 to 6 for getCard. The array is shuffled in place, so each refresh starts from
      * the previous order.
@@ -144,8 +144,8 @@ public class CardSecondFragment extends Fragment implements View.OnClickListener
     }
 
     public static CardSecondFragment newInstance(String text, CardSecListener mInterfaceRes) {
-        interfaceRes = mInterfaceRes;
         CardSecondFragment f = new CardSecondFragment();
+        f.interfaceRes = mInterfaceRes;
         Bundle b = new Bundle();
         b.putString("msg", text);
         f.setArguments(b);

@@ -35,10 +35,9 @@ import java.util.concurrent.ThreadLocalRandom;
 public class CardThirdFragment extends Fragment implements View.OnClickListener{
 
     /**
-     * Static, so newInstance overwrites it for every instance. The listener passed in the most
-     * recent call receives moveToSecScreen.
+     * Set by newInstance on the new instance. Not static, so it keeps no gone screen alive.
      */
-    private static  CardThrListener   interfaceRes;
+    private  CardThrListener   interfaceRes;
     private ImageView  img_card_1,img_card_2,img_card_3,img_card_4,img_card_5,img_card_6;
     private ImageView  selectedCard;
     private Button btn_show_all_card;
@@ -96,8 +95,8 @@ public class CardThirdFragment extends Fragment implements View.OnClickListener{
 
     public static CardThirdFragment newInstance(String text,CardThrListener slotThrListener) {
 
-        interfaceRes=slotThrListener;
         CardThirdFragment f = new CardThirdFragment();
+        f.interfaceRes=slotThrListener;
         Bundle b = new Bundle();
         b.putString("msg", text);
         f.setArguments(b);
@@ -155,6 +154,8 @@ public class CardThirdFragment extends Fragment implements View.OnClickListener{
         if(format1[position]==CardFragment.mSelectedCard.getTag()){
             format1=shuffleArray(format1);
             showCard(v, position);
+            // the retry has revealed the card and shown the ad
+            return;
         }
         else{
 
@@ -268,9 +269,9 @@ public class CardThirdFragment extends Fragment implements View.OnClickListener{
     }
 
     /**
-     * Disables all six cards at once. After 1000 ms it shows the show-all button and
-     * WinDialogClass, with 1 for a win and 0 for a loss, and records the result in WinPref. The
-     * delay leaves the revealed card on screen first.
+     * Disables all six cards at once. After 1000 ms, if the screen is still there, it shows the
+     * show-all button and WinDialogClass, with 1 for a win and 0 for a loss, and records the result
+     * in WinPref. The delay leaves the revealed card on screen first.
      */
     private void removeAllListener(final boolean isWin){
         img_card_1.setOnClickListener(null);
@@ -282,7 +283,9 @@ public class CardThirdFragment extends Fragment implements View.OnClickListener{
         Runnable r= new Runnable() {
             @Override
             public void run() {
-
+                if (!isAdded()) {
+                    return;
+                }
                 if(isWin) {
 
                     btn_show_all_card.setVisibility(View.VISIBLE);

@@ -20,9 +20,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 public class DiceFirstFragment extends Fragment implements View.OnClickListener {
 
     /**
-     * Static, so the listener from the most recent newInstance call serves every instance.
+     * Set by newInstance on the new instance. Not static, so it keeps no gone screen alive.
      */
-    private static  DiceFirstListener interfaceRes;
+    private  DiceFirstListener interfaceRes;
     private   Button     btn_continue_up;
     private TextView tv_earn_point;
     private FirebaseRemoteConfig firebaseRemoteConfig;
@@ -42,8 +42,8 @@ public class DiceFirstFragment extends Fragment implements View.OnClickListener 
     }
     public static DiceFirstFragment newInstance(String text,DiceFirstListener slotFirstListener) {
 
-        interfaceRes=slotFirstListener;
         DiceFirstFragment f = new DiceFirstFragment();
+        f.interfaceRes=slotFirstListener;
         Bundle b = new Bundle();
         b.putString("msg", text);
         f.setArguments(b);

@@ -32,9 +32,9 @@ import java.util.concurrent.ThreadLocalRandom;
 public class DiceSecondFragment extends Fragment implements View.OnClickListener{
 
     /**
-     * Static, so the listener passed in the latest newInstance call is used by every instance.
+     * Set by newInstance on the new instance. Not static, so it keeps no gone screen alive.
      */
-    private static  DiceSecListener   interfaceRes;
+    private  DiceSecListener   interfaceRes;
     private   Button btn_continue_up,btn_share;
     private ImageView  img_card_1,img_card_2,img_card_3,img_card_4,img_card_5,img_card_6;
     private ImageView  img_header,img_sel_card;
@@ -97,8 +97,8 @@ public class DiceSecondFragment extends Fragment implements View.OnClickListener
 
     public static DiceSecondFragment newInstance(String text,DiceSecListener slotSecListener) {
 
-        interfaceRes=slotSecListener;
         DiceSecondFragment f = new DiceSecondFragment();
+        f.interfaceRes=slotSecListener;
         Bundle b = new Bundle();
         b.putString("msg", text);
         f.setArguments(b);

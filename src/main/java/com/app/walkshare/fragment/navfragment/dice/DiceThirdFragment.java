@@ -1,5 +1,6 @@
 package com.app.walkshare.fragment.navfragment.dice;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -30,7 +31,7 @@ public class DiceThirdFragment extends Fragment implements View.OnClickListener 
     public static final Random RANDOM = new Random();
     private Button tab_to_spin;
     private ImageView selectedCard;
-    private static DiceThirdFragment.DiceThirdListener interfaceRes;
+    private DiceThirdFragment.DiceThirdListener interfaceRes;
 
     private Button btn_continue_up;
     private Wheel wheel1;
@@ -38,6 +39,7 @@ public class DiceThirdFragment extends Fragment implements View.OnClickListener 
     private ImageView img1;
     private ImageView img2;
     private boolean isStarted;
+    private Handler handler = new Handler();
     private TextView tv_status;
     private DicePref dicePref;
 
@@ -79,12 +81,11 @@ public class DiceThirdFragment extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * The listener is kept in a static field, so the listener from the most recent newInstance
-     * call is the one every instance reports to.
+     * The new instance reports to the listener given here.
      */
     public static DiceThirdFragment newInstance(String text, DiceThirdFragment.DiceThirdListener DiceThirdListener) {
-        interfaceRes = DiceThirdListener;
         DiceThirdFragment f = new DiceThirdFragment();
+        f.interfaceRes = DiceThirdListener;
         Bundle b = new Bundle();
         b.putString("msg", text);
         f.setArguments(b);
@@ -105,7 +106,7 @@ public class DiceThirdFragment extends Fragment implements View.OnClickListener 
                     startStopMachine();
                 }
             };
-            new Handler().postDelayed(r, LuckToEarnApplication.LoadingPopup);
+            handler.postDelayed(r, LuckToEarnApplication.LoadingPopup);
         } else if (v.getId() == R.id.btn_continue_up){
             interfaceRes.fromThirdListener(1);
         }
@@ -113,6 +114,21 @@ public class DiceThirdFragment extends Fragment implements View.OnClickListener 
 
     public interface DiceThirdListener {
         void fromThirdListener(int step);
+    }
+
+    /**
+     * Leaving the screen mid-spin drops the delayed stop and stops the wheels unsettled, so nothing
+     * calls back into a fragment that is gone.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+        if (isStarted) {
+            wheel1.stopWheel();
+            wheel2.stopWheel();
+            isStarted = false;
+        }
     }
 
     /**
@@ -148,13 +164,15 @@ public class DiceThirdFragment extends Fragment implements View.OnClickListener 
         } else {
             try {
                 // Each wheel gets its own random value, from ranges 0–199 and 150–399 that
-                // overlap.
+                // overlap. A late image may arrive after the fragment is detached, so the activity
+                // is kept from now.
+                final Activity activity = getActivity();
                 wheel1 = new Wheel(new Wheel.WheelListener() {
                     @Override
                     public void newImage(final int img, int tag) {
                         // Image changes are posted to the UI thread. The isStarted check discards
                         // updates that arrive after the stop.
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (isStarted) {
@@ -170,7 +188,7 @@ public class DiceThirdFragment extends Fragment implements View.OnClickListener 
 
                     @Override
                     public void newImage(final int img, int tag) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (isStarted) {

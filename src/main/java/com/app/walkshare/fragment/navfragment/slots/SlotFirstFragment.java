@@ -19,7 +19,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
  */
 public class SlotFirstFragment extends Fragment implements View.OnClickListener {
     private Button btn_continue_up;
-    private static SlotFirstFragment.SlotFirstListener interfaceRes;
+    private SlotFirstFragment.SlotFirstListener interfaceRes;
     private TextView tv_earn_point;
     private FirebaseRemoteConfig firebaseRemoteConfig;
 
@@ -39,12 +39,11 @@ public class SlotFirstFragment extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * The listener is held statically, so every instance reports to the listener from the latest
-     * newInstance call.
+     * The new instance reports to the listener given here.
      */
     public static SlotFirstFragment newInstance(String text, SlotFirstFragment.SlotFirstListener slotFirstListener) {
-        interfaceRes = slotFirstListener;
         SlotFirstFragment f = new SlotFirstFragment();
+        f.interfaceRes = slotFirstListener;
         Bundle b = new Bundle();
         b.putString("msg", text);
         f.setArguments(b);

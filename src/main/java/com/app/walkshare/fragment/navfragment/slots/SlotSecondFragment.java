@@ -32,7 +32,7 @@ import java.util.concurrent.ThreadLocalRandom;
 public class SlotSecondFragment extends Fragment implements View.OnClickListener {
     private Button btn_continue_up;
     private Button btn_share;
-    private static SlotSecondFragment.SlotSecListener interfaceRes;
+    private SlotSecondFragment.SlotSecListener interfaceRes;
     private ImageView img_sel_card, img_card_1, img_card_2, img_card_3, img_card_4, img_card_5, img_card_6;
     /**
      * Slot ids 1–6 as mapped by getCard. shuffleArray permutes this array in place, so each
@@ -128,7 +128,7 @@ public class SlotSecondFragment extends Fragment implements View.OnClickListener
                             // 5,000 left, then 5 s, shown as "01 : 02 : 05".
                             if (diff > HOUR) {
                                 long hours = diff / HOUR;
-                                if(hours < 9) {
+                                if(hours < 10) {
                                     text.append("0" + hours).append(" : ");
                                 } else {
                                     text.append(hours).append(" : ");
@@ -140,7 +140,7 @@ public class SlotSecondFragment extends Fragment implements View.OnClickListener
                             }
                             if (diff > MINUTE) {
                                 long minutes = diff / MINUTE;
-                                if(minutes < 9) {
+                                if(minutes < 10) {
                                     text.append("0" + minutes).append(" : ");
                                 } else {
                                     text.append(minutes).append(" : ");
@@ -151,7 +151,7 @@ public class SlotSecondFragment extends Fragment implements View.OnClickListener
                             }
                             if (diff > SECOND) {
                                 long seconds = diff / SECOND;
-                                if(seconds < 9) {
+                                if(seconds < 10) {
                                     text.append("0" + seconds);
                                 } else {
                                     text.append(seconds);
@@ -214,8 +214,8 @@ public class SlotSecondFragment extends Fragment implements View.OnClickListener
     }
 
     public static SlotSecondFragment newInstance(String text, SlotSecondFragment.SlotSecListener slotSecListener) {
-        interfaceRes = slotSecListener;
         SlotSecondFragment f = new SlotSecondFragment();
+        f.interfaceRes = slotSecListener;
         Bundle b = new Bundle();
         b.putString("msg", text);
         f.setArguments(b);

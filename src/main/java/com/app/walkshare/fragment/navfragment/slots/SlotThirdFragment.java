@@ -1,5 +1,6 @@
 package com.app.walkshare.fragment.navfragment.slots;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -35,10 +36,11 @@ public class SlotThirdFragment extends Fragment implements View.OnClickListener 
     private Wheel wheel3;
     private ImageView img1, img2, img3;
     private boolean isStarted;
+    private Handler handler = new Handler();
     /**
-     * Static, so the listener passed to the most recent newInstance call serves every instance.
+     * Set by newInstance on the new instance. Not static, so it keeps no gone screen alive.
      */
-    private static SlotThirdListener interfaceRes;
+    private SlotThirdListener interfaceRes;
 
     /**
      * Result lies in [min, max): nextDouble is below 1 and the cast truncates, so (0, 200) gives 0
@@ -87,8 +89,8 @@ public class SlotThirdFragment extends Fragment implements View.OnClickListener 
     }
 
     public static SlotThirdFragment newInstance(String text, SlotThirdListener slotThirdListener) {
-        interfaceRes = slotThirdListener;
         SlotThirdFragment f = new SlotThirdFragment();
+        f.interfaceRes = slotThirdListener;
 
         Bundle b = new Bundle();
         b.putString("msg", text);
@@ -116,11 +118,27 @@ public class SlotThirdFragment extends Fragment implements View.OnClickListener 
 
             // The Handler is created on the main thread, so the second call, which takes the stop
             // branch, also runs there.
-            new Handler().postDelayed(r, 5000);
+            handler.postDelayed(r, 5000);
 
 
         } else if(v.getId() == R.id.btn_continue_up){
             interfaceRes.fromThirdListener(1);
+        }
+    }
+
+    /**
+     * Leaving the screen mid-spin drops the delayed stop and stops the wheels unsettled, so nothing
+     * calls back into a fragment that is gone.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+        if (isStarted) {
+            wheel1.stopWheel();
+            wheel2.stopWheel();
+            wheel3.stopWheel();
+            isStarted = false;
         }
     }
 
@@ -168,13 +186,15 @@ public class SlotThirdFragment extends Fragment implements View.OnClickListener 
         } else {
 
             // Wheels are rebuilt on every spin, each with a fresh random last argument, e.g. 0 to
-            // 199 here.
+            // 199 here. A late image may arrive after the fragment is detached, so the activity is
+            // kept from now.
+            final Activity activity = getActivity();
             wheel1 = new Wheel(new Wheel.WheelListener() {
                 @Override
                 public void newImage(final int img, final int tag) {
                     // Views may only be changed on the UI thread, so each new image is posted
                     // there.
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // Ignores images that arrive after the spin was stopped.
@@ -190,7 +210,7 @@ public class SlotThirdFragment extends Fragment implements View.OnClickListener 
             wheel2 = new Wheel(new Wheel.WheelListener() {
                 @Override
                 public void newImage(final int img, final int tag) {
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (isStarted) {
@@ -205,7 +225,7 @@ public class SlotThirdFragment extends Fragment implements View.OnClickListener 
             wheel3 = new Wheel(new Wheel.WheelListener() {
                 @Override
                 public void newImage(final int img, final int tag) {
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (isStarted) {

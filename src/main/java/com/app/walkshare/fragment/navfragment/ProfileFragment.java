@@ -37,9 +37,10 @@ public class ProfileFragment extends BaseFragment implements VideoAdsStatusInter
 
     /**
      * Picks the share message by the app type from LuckToEarnApplication. The comparison ignores
-     * case, and any type that matches no branch gets the final default text.
+     * case, and any type that matches no branch gets the final default text. ShareUtils sends it
+     * too.
      */
-    private String shareText() {
+    public static String shareText() {
         String name = LuckToEarnApplication.getAppType();
         if (LuckToEarnApplication.bitCoinApp.equalsIgnoreCase(name)) {
             return "Great!!! Free bitcoin \n https://play.google.com/store/apps/details?id=com.application.eragetbitcoinfree";

@@ -72,7 +72,7 @@ public class CardGameTest {
         return choice;
     }
 
-    /** Job 6: intro, choice (none: toast), face-down cards, reveal, result, show all, play again. */
+    /** Intro, choice (none: toast), face-down cards, reveal, result, show all, play again. */
     @Test
     public void cardRoundFromIntroToPlayAgain() {
         open();

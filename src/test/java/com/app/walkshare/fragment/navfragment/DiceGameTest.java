@@ -69,7 +69,7 @@ public class DiceGameTest {
         return ((TextView) step(2).findViewById(R.id.tv_status)).getText().toString();
     }
 
-    /** Job 8: intro, choice (none: toast), two wheels for 3 s, win dialog, WinPref, ad. */
+    /** Intro, choice (none: toast), two wheels for 3 s, win dialog, WinPref, ad. */
     @Test
     public void diceRoundWinsWhenBothWheelsShowTheChoice() throws Exception {
         step(0).findViewById(R.id.btn_continue_up).performClick();

@@ -40,7 +40,7 @@ public class ShareTest {
         shadowOf(activity).clearNextStartedActivities();
     }
 
-    /** Job 10: Share sends the text to WhatsApp; the free-option row and overlay go 20 s later. */
+    /** Share sends the text to WhatsApp; the free-option row and overlay go 20 s later. */
     @Test
     public void shareOpensWhatsAppAndLiftsTheBlockLater() {
         choice.findViewById(R.id.btn_share).performClick();

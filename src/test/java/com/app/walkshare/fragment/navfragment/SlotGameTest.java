@@ -71,7 +71,7 @@ public class SlotGameTest {
         return ((TextView) step(2).findViewById(R.id.tv_status)).getText().toString();
     }
 
-    /** Job 7: intro, choice (none: toast), spin of three wheels for 5 s, win dialog, WinPref, ad. */
+    /** Intro, choice (none: toast), spin of three wheels for 5 s, win dialog, WinPref, ad. */
     @Test
     public void slotRoundWinsWhenAllWheelsShowTheChoice() throws Exception {
         step(0).findViewById(R.id.btn_continue_up).performClick();

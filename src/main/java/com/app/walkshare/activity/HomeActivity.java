@@ -124,8 +124,8 @@ public class HomeActivity extends BaseActivity implements VideoAdsStatusInterfac
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                // Flag 0 is Base64.DEFAULT, which wraps lines and ends the output with a newline.
-                String something = new String(Base64.encode(md.digest(), 0));
+                // Base64.DEFAULT wraps lines and ends the output with a newline.
+                String something = new String(Base64.encode(md.digest(), Base64.DEFAULT));
                 Log.e("hash key", something);
             }
         } catch (PackageManager.NameNotFoundException e1) {

@@ -116,7 +116,7 @@ public class SplashScreenActivity extends BaseActivity {
      * moves on only when both are granted. Below API 23 it does nothing.
      */
     private void checkPermissions() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String perFineLocation[] = {Manifest.permission.ACCESS_FINE_LOCATION};
             String perAccessLocation[] = {Manifest.permission.ACCESS_COARSE_LOCATION};
             if (!isPermissionAccepted(Manifest.permission.ACCESS_COARSE_LOCATION)) {

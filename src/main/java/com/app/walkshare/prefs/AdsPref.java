@@ -14,7 +14,7 @@ public class AdsPref {
 
     public AdsPref(Context context) {
         mContext = context;
-        pref = context.getSharedPreferences("AdsPref", 0);
+        pref = context.getSharedPreferences("AdsPref", Context.MODE_PRIVATE);
         editor = pref.edit();
     }
 

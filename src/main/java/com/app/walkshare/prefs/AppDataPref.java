@@ -41,7 +41,7 @@ public class AppDataPref {
 
 
     public AppDataPref(Context context) {
-        pref = context.getSharedPreferences("AppDataPref", 0);
+        pref = context.getSharedPreferences("AppDataPref", Context.MODE_PRIVATE);
         editor = pref.edit();
     }
 

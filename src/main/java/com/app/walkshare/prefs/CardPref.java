@@ -2,6 +2,7 @@ package com.app.walkshare.prefs;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +20,7 @@ public class CardPref {
 
     public CardPref(Context context) {
         mContext = context;
-        pref = context.getSharedPreferences("CardPref", 0);
+        pref = context.getSharedPreferences("CardPref", Context.MODE_PRIVATE);
         editor = pref.edit();
 
         // Drawing only when the key is missing keeps the same win points across launches.
@@ -47,11 +48,8 @@ public class CardPref {
 
 
     public static int howManyGameAfterActivate = 2;
-    /**
-     * 9 hours in milliseconds: 9 × 3,600,000 = 32,400,000, which still fits in an int before
-     * widening to long.
-     */
-    public static long nextSlotOpenDiffrence = 9 * 3600000;
+    /** 9 hours in milliseconds. */
+    public static long nextSlotOpenDiffrence = 9 * DateUtils.HOUR_IN_MILLIS;
 
 
     /*

@@ -2,6 +2,7 @@ package com.app.walkshare.prefs;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,7 +18,7 @@ public class DicePref {
 
     public DicePref(Context context) {
         mContext = context;
-        pref = context.getSharedPreferences("DicePref", 0);
+        pref = context.getSharedPreferences("DicePref", Context.MODE_PRIVATE);
         editor = pref.edit();
 
         fillWinSlots();
@@ -38,10 +39,8 @@ public class DicePref {
 
 
     public static int howManyGameAfterActivate = 2;
-    /**
-     * 11 hours in milliseconds: 11 × 3,600,000 = 39,600,000.
-     */
-    public static long nextSlotOpenDiffrence = 11 * 3600000;
+    /** 11 hours in milliseconds. */
+    public static long nextSlotOpenDiffrence = 11 * DateUtils.HOUR_IN_MILLIS;
 
     /**
      * Keys are the win points; every value is true. Refilled on each construction.

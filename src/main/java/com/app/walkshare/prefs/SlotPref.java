@@ -2,6 +2,7 @@ package com.app.walkshare.prefs;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,7 +19,7 @@ public class SlotPref {
 
     public SlotPref(Context context) {
         mContext = context;
-        pref = context.getSharedPreferences("SlotPref", 0);
+        pref = context.getSharedPreferences("SlotPref", Context.MODE_PRIVATE);
         editor = pref.edit();
         fillWinSlots();
     }
@@ -41,10 +42,8 @@ public class SlotPref {
 
 
     public static int howManyGameAfterActivate = 3;
-    /**
-     * 10 hours in milliseconds: 10 × 3,600,000 = 36,000,000.
-     */
-    public static long nextSlotOpenDiffrence = 10 * 3600000;
+    /** 10 hours in milliseconds. */
+    public static long nextSlotOpenDiffrence = 10 * DateUtils.HOUR_IN_MILLIS;
 
     /**
      * Keys are the win points; every value is true.

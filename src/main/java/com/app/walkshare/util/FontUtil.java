@@ -23,8 +23,7 @@ public class FontUtil {
     public static void setCustomFont(Context ctx, AttributeSet attrs, TextView textView) {
 
         TypedArray typedArray = ctx.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
-        // Index 0 is the first attribute declared in the CustomTextView styleable.
-        String customFont = typedArray.getString(0);
+        String customFont = typedArray.getString(R.styleable.CustomTextView_customFont);
         if(!TextUtils.isEmpty(customFont)){
             setCustomFont(ctx, customFont, textView);
         }

@@ -152,7 +152,7 @@ public class Utils {
         // Extras do not count toward PendingIntent identity. With a fixed request code of 1253,
         // every call maps to one PendingIntent and replaces any alarm still pending. requestCode
         // travels only as the "type" extra.
-        PendingIntent servicePendingIntent = PendingIntent.getBroadcast(context, 1253, intentAlarm, 134217730);
+        PendingIntent servicePendingIntent = PendingIntent.getBroadcast(context, 1253, intentAlarm, PendingIntent.FLAG_UPDATE_CURRENT | Intent.FILL_IN_DATA);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // set() may be delivered late on newer Android versions, which batch alarms.
         alarmManager.set(AlarmManager.RTC_WAKEUP, timeInMilis, servicePendingIntent);

@@ -96,11 +96,11 @@ public class WinnerShowDialog extends Dialog implements View.OnClickListener {
 
     private void setDialogData(final TextView tv_time) {
         // Runs for 10 s and ticks about once a second.
-        new CountDownTimer(10000, SECOND) {
+        new CountDownTimer(10 * SECOND, SECOND) {
             @Override
             public void onTick(long millis) {
                 StringBuffer text = new StringBuffer("");
-                // The total is 10000, so this branch never runs here and minutes always show "00".
+                // The total is 10 s, so this branch never runs here and minutes always show "00".
                 if (millis > MINUTE) {
                     long minute = millis / MINUTE;
                     if(minute < 10)

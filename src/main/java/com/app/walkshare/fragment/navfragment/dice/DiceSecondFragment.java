@@ -320,7 +320,7 @@ public class DiceSecondFragment extends Fragment implements View.OnClickListener
                 else{
                     // Counts the remaining ms down, updating the label once per second, and
                     // unlocks on finish.
-                    new CountDownTimer(toatCond, 1000) {
+                    new CountDownTimer(toatCond, SECOND) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             StringBuffer text = new StringBuffer("");

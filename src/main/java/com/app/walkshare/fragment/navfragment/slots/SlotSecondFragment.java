@@ -118,7 +118,7 @@ public class SlotSecondFragment extends Fragment implements View.OnClickListener
                     block_bg.setVisibility(View.GONE);
                 } else {
                     // Counts down the remaining wait, ticking once per second.
-                    new CountDownTimer(toatCond, 1000) {
+                    new CountDownTimer(toatCond, SECOND) {
 
                         public void onTick(long millisUntilFinished) {
                             StringBuffer text = new StringBuffer("");

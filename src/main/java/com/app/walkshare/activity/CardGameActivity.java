@@ -35,8 +35,8 @@ public class CardGameActivity extends BaseActivity implements VideoAdsStatusInte
         fragmentTransaction.replace(R.id.frame_layout, CardFragment.newInstance());
         fragmentTransaction.commit();
 
-        home = (ImageView) findViewById(R.id.home);
-        prof = (ImageView) findViewById(R.id.profile);
+        home = findViewById(R.id.home);
+        prof = findViewById(R.id.profile);
 
         home.setOnClickListener(this);
         prof.setOnClickListener(this);

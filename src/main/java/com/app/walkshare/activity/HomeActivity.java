@@ -51,7 +51,7 @@ public class HomeActivity extends BaseActivity implements VideoAdsStatusInterfac
         // key is missing, getInt returns 0.
         selector = getIntent().getExtras().getInt("value");
 
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewById(R.id.navigation);
+        BottomNavigationView bottomNavigationView = findViewById(R.id.navigation);
         // The listener must be set before setSelectedItemId below. The selection then calls it and
         // loads the matching fragment, even for the already-selected first item, since there is no
         // reselect listener.

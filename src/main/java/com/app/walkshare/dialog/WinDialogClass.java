@@ -46,11 +46,11 @@ public class WinDialogClass extends Dialog  {
         // Must stay before setContentView, or requesting the feature throws.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.lose_win_layout);
-        Button btntryagain = (Button) findViewById(R.id.btntryagain);
-        TextView head = (TextView) findViewById(R.id.head);
-        TextView message = (TextView) findViewById(R.id.message);
-        Button amount = (Button) findViewById(R.id.amount);
-        RelativeLayout main = (RelativeLayout) findViewById(R.id.main);
+        Button btntryagain = findViewById(R.id.btntryagain);
+        TextView head = findViewById(R.id.head);
+        TextView message = findViewById(R.id.message);
+        Button amount = findViewById(R.id.amount);
+        RelativeLayout main = findViewById(R.id.main);
         // A gameType outside 1 to 4 leaves the amount button with its layout text.
         if(outcome == 1){
             if(gameType == 1) {

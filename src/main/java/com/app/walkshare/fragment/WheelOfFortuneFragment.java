@@ -102,11 +102,11 @@ public class WheelOfFortuneFragment extends Fragment implements VideoAdsStatusIn
         }
         view = inflater.inflate(R.layout.wheel_of_fortunr_frag, container, false);
 
-        wheelMenu = (WheelMenu) view.findViewById(R.id.wheelMenu);
-        imageView = (Button) view.findViewById(R.id.imageView);
-        imageView1 = (Button) view.findViewById(R.id.imageView1);
-        btnQuestionMark = (TextView) view.findViewById(R.id.btn_question_mark);
-        text_coin_count = (TextView) view.findViewById(R.id.text_coin_count);
+        wheelMenu = view.findViewById(R.id.wheelMenu);
+        imageView = view.findViewById(R.id.imageView);
+        imageView1 = view.findViewById(R.id.imageView1);
+        btnQuestionMark = view.findViewById(R.id.btn_question_mark);
+        text_coin_count = view.findViewById(R.id.text_coin_count);
         // AddCoinPopup shows itself; this fragment hears the video events.
         text_coin_count.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -115,7 +115,7 @@ public class WheelOfFortuneFragment extends Fragment implements VideoAdsStatusIn
                         AdsBridge.getInstance(getActivity(), WheelOfFortuneFragment.this));
             }
         });
-        final TextView tv_today_life=(TextView) view.findViewById(R.id.tv_today_life);
+        final TextView tv_today_life=view.findViewById(R.id.tv_today_life);
         // Remaining ad views for today: the allowance minus views already counted. For example,
         // perCount 5, typeAd 2 and 3 views used shows 7.
         int life= AppDataPref.perCount*AppDataPref.typeAd-(appDataPref.getGoogleCount()+appDataPref.getFlurryCount());
@@ -123,14 +123,14 @@ public class WheelOfFortuneFragment extends Fragment implements VideoAdsStatusIn
         // onResume overwrites this through updateCoin.
         text_coin_count.setText("Spin : "+appDataPref.getCoinCount());
         btnQuestionMark.setText("Selected # ?");
-        progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+        progressBar = view.findViewById(R.id.progress_bar);
 
         //the amount of divisions the wheel is split into
         wheelMenu.setDivCount(12);
         //set the image of the wheel
         wheelMenu.setWheelImage(R.drawable.wheel_of_fortune_ful);
 
-        selectedPositionText = (TextView) view.findViewById(R.id.selected_position_text);
+        selectedPositionText = view.findViewById(R.id.selected_position_text);
         // Shown 1-based to match the numbers offered in the picker.
         selectedPositionText.setText("selected: " + (wheelMenu.getSelectedPosition() + 1));
 
@@ -318,18 +318,18 @@ public class WheelOfFortuneFragment extends Fragment implements VideoAdsStatusIn
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
             View v = inflater.inflate(R.layout.dialog_numbers, container, false);
-            Button btn1 = (Button) v.findViewById(R.id.btn1);
-            Button btn2 = (Button) v.findViewById(R.id.btn2);
-            Button btn3 = (Button) v.findViewById(R.id.btn3);
-            Button btn4 = (Button) v.findViewById(R.id.btn4);
-            Button btn5 = (Button) v.findViewById(R.id.btn5);
-            Button btn6 = (Button) v.findViewById(R.id.btn6);
-            Button btn7 = (Button) v.findViewById(R.id.btn7);
-            Button btn8 = (Button) v.findViewById(R.id.btn8);
-            Button btn9 = (Button) v.findViewById(R.id.btn9);
-            Button btn10 = (Button) v.findViewById(R.id.btn10);
-            Button btn11 = (Button) v.findViewById(R.id.btn11);
-            Button btn12 = (Button) v.findViewById(R.id.btn12);
+            Button btn1 = v.findViewById(R.id.btn1);
+            Button btn2 = v.findViewById(R.id.btn2);
+            Button btn3 = v.findViewById(R.id.btn3);
+            Button btn4 = v.findViewById(R.id.btn4);
+            Button btn5 = v.findViewById(R.id.btn5);
+            Button btn6 = v.findViewById(R.id.btn6);
+            Button btn7 = v.findViewById(R.id.btn7);
+            Button btn8 = v.findViewById(R.id.btn8);
+            Button btn9 = v.findViewById(R.id.btn9);
+            Button btn10 = v.findViewById(R.id.btn10);
+            Button btn11 = v.findViewById(R.id.btn11);
+            Button btn12 = v.findViewById(R.id.btn12);
 
             btn1.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -472,11 +472,11 @@ public class WheelOfFortuneFragment extends Fragment implements VideoAdsStatusIn
             // request.
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.lose_win_layout);
-            Button btnTryAgain = (Button) findViewById(R.id.btntryagain);
-            TextView head = (TextView) findViewById(R.id.head);
-            TextView message = (TextView) findViewById(R.id.message);
-            Button amount = (Button) findViewById(R.id.amount);
-            RelativeLayout main = (RelativeLayout) findViewById(R.id.main);
+            Button btnTryAgain = findViewById(R.id.btntryagain);
+            TextView head = findViewById(R.id.head);
+            TextView message = findViewById(R.id.message);
+            Button amount = findViewById(R.id.amount);
+            RelativeLayout main = findViewById(R.id.main);
             if (v == 1) {
                 amount.setText("+" + LuckToEarnApplication.wheelAmount + "rs");
                 main.setBackgroundResource(R.drawable.congrats_popup);
@@ -575,7 +575,7 @@ public class WheelOfFortuneFragment extends Fragment implements VideoAdsStatusIn
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.loader_full);
 
-            button = (AVLoadingIndicatorView) findViewById(R.id.avi);
+            button = findViewById(R.id.avi);
             button.show();
 
         }

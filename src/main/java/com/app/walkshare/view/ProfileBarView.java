@@ -41,7 +41,7 @@ public class ProfileBarView extends LinearLayout {
 		// Sets full width and content height when the bar is built.
 		this.setLayoutParams(params);
 
-		TextView tv_get_free = (TextView) top.findViewById(R.id.tv_get_free);
+		TextView tv_get_free = top.findViewById(R.id.tv_get_free);
 		// Alpha runs from 1.0 to 0.0 over 1000 ms with Animation.INFINITE repeats.
 		CustomAnimation.setAlphaAnimation(1.0f, 0.0f, 1000L, Animation.INFINITE, false, tv_get_free);
 	}

@@ -1,7 +1,6 @@
 package com.app.walkshare.view;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -12,14 +11,14 @@ public class TimerView$$ViewBinder<T extends TimerView> implements ButterKnife.V
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // findRequiredView throws, naming the field, when the id is not found in the source.
-        view = (View) finder.findRequiredView(source, R.id.txt_hourleft, "field 'mTxtHrLeft'");
-        target.mTxtHrLeft = (TextView) finder.castView(view, R.id.txt_hourleft, "field 'mTxtHrLeft'");
-        view = (View) finder.findRequiredView(source, R.id.txt_minleft, "field 'mTxtMinLeft'");
-        target.mTxtMinLeft = (TextView) finder.castView(view, R.id.txt_minleft, "field 'mTxtMinLeft'");
-        view = (View) finder.findRequiredView(source, R.id.txt_sec_left, "field 'mTxtSecLeft'");
-        target.mTxtSecLeft = (TextView) finder.castView(view, R.id.txt_sec_left, "field 'mTxtSecLeft'");
-        view = (View) finder.findRequiredView(source, R.id.txt_timer_left, "field 'mTimer'");
-        target.mTimer = (TextView) finder.castView(view, R.id.txt_timer_left, "field 'mTimer'");
+        view = finder.findRequiredView(source, R.id.txt_hourleft, "field 'mTxtHrLeft'");
+        target.mTxtHrLeft = finder.castView(view, R.id.txt_hourleft, "field 'mTxtHrLeft'");
+        view = finder.findRequiredView(source, R.id.txt_minleft, "field 'mTxtMinLeft'");
+        target.mTxtMinLeft = finder.castView(view, R.id.txt_minleft, "field 'mTxtMinLeft'");
+        view = finder.findRequiredView(source, R.id.txt_sec_left, "field 'mTxtSecLeft'");
+        target.mTxtSecLeft = finder.castView(view, R.id.txt_sec_left, "field 'mTxtSecLeft'");
+        view = finder.findRequiredView(source, R.id.txt_timer_left, "field 'mTimer'");
+        target.mTimer = finder.castView(view, R.id.txt_timer_left, "field 'mTimer'");
     }
 
     @Override

@@ -71,10 +71,10 @@ public class ProfileFragment extends BaseFragment implements VideoAdsStatusInter
         view = inflater.inflate(R.layout.fragment_view_pager_layout, container, false);
         appDataPref = new AppDataPref(getActivity());
         winPref = WinPref.getInstance(getActivity());
-        spin_wheel_money = (TextView) view.findViewById(R.id.spin_wheel_money);
-        card_amount = (TextView) view.findViewById(R.id.card_amount);
-        slot_amount = (TextView) view.findViewById(R.id.slot_amount);
-        dice_amount = (TextView) view.findViewById(R.id.dice_amount);
+        spin_wheel_money = view.findViewById(R.id.spin_wheel_money);
+        card_amount = view.findViewById(R.id.card_amount);
+        slot_amount = view.findViewById(R.id.slot_amount);
+        dice_amount = view.findViewById(R.id.dice_amount);
 
         // Net wheel total: each win earns wheelAmount and each loss costs a flat 10. For example,
         // if wheelAmount were 5, 4 wins and 3 losses give 20 - 30 = -10, so the shown value can be
@@ -102,13 +102,13 @@ public class ProfileFragment extends BaseFragment implements VideoAdsStatusInter
         // percentage, which means a total of 200 reads as 100%.
         int amountPrcnt = totalAmount / 2;
         ((TextView) view.findViewById(R.id.txt_total_money)).setText("You've reached " + amountPrcnt + "% of your payment threshold");
-        ProgressBar progress_bar = (ProgressBar) view.findViewById(R.id.progress_bar);
+        ProgressBar progress_bar = view.findViewById(R.id.progress_bar);
         // ProgressBar clamps the value to its range, so a negative total shows an empty bar.
         progress_bar.setProgress((totalAmount / 2));
 
         ImageLoader imageLoader = ImageLoader.getInstance();
 
-        LinearLayout whatapp = (LinearLayout) view.findViewById(R.id.whatapp);
+        LinearLayout whatapp = view.findViewById(R.id.whatapp);
         // Each share tap also calls decGoogle, once per tap that gets through to the listener.
         whatapp.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -117,7 +117,7 @@ public class ProfileFragment extends BaseFragment implements VideoAdsStatusInter
                 appDataPref.decGoogle();
             }
         });
-        LinearLayout facebook = (LinearLayout) view.findViewById(R.id.facebook);
+        LinearLayout facebook = view.findViewById(R.id.facebook);
         facebook.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -127,14 +127,14 @@ public class ProfileFragment extends BaseFragment implements VideoAdsStatusInter
         });
 
         // The add-coin row is always hidden on this screen.
-        LinearLayout lladdcoin = (LinearLayout) view.findViewById(R.id.lladdcoin);
+        LinearLayout lladdcoin = view.findViewById(R.id.lladdcoin);
         lladdcoin.setVisibility(View.GONE);
 
 
         imageLoader.displayImage(appDataPref.getProfilePic(), (CircleImageView) view.findViewById(R.id.img_profile_pic));
 
-        LinearLayout waLinearLayout = (LinearLayout) view.findViewById(R.id.whatapp);
-        LinearLayout faLinearLayout = (LinearLayout) view.findViewById(R.id.facebook);
+        LinearLayout waLinearLayout = view.findViewById(R.id.whatapp);
+        LinearLayout faLinearLayout = view.findViewById(R.id.facebook);
 
 
         // A row whose share is already recorded starts disabled and dimmed to 0.7 alpha, the same
@@ -179,7 +179,7 @@ public class ProfileFragment extends BaseFragment implements VideoAdsStatusInter
 
         }
 
-        LinearLayout w = (LinearLayout) view.findViewById(R.id.facebook);
+        LinearLayout w = view.findViewById(R.id.facebook);
         w.setEnabled(false);
         w.setAlpha(0.7f);
     }
@@ -200,7 +200,7 @@ public class ProfileFragment extends BaseFragment implements VideoAdsStatusInter
         } catch (ActivityNotFoundException ex) {
 
         }
-        LinearLayout w = (LinearLayout) view.findViewById(R.id.whatapp);
+        LinearLayout w = view.findViewById(R.id.whatapp);
         w.setEnabled(false);
         w.setAlpha(0.7f);
 

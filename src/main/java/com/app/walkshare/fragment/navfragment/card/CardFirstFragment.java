@@ -26,11 +26,11 @@ public class CardFirstFragment extends Fragment implements View.OnClickListener 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_first_card_layout, container, false);
-        btn_continue_up = (Button) v.findViewById(R.id.btn_continue_up);
+        btn_continue_up = v.findViewById(R.id.btn_continue_up);
         btn_continue_up.setOnClickListener(this);
 
-        tv_earn_point = (TextView) v.findViewById(R.id.tv_earn_point);
-        tv_lost_point = (TextView) v.findViewById(R.id.tv_lose_point);
+        tv_earn_point = v.findViewById(R.id.tv_earn_point);
+        tv_lost_point = v.findViewById(R.id.tv_lose_point);
         setRewardText();
 
         return v;

@@ -115,20 +115,20 @@ public class CardSecondFragment extends Fragment implements View.OnClickListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_sec_card_layout, container, false);
-        img_card_1 = (ImageView) v.findViewById(R.id.img_card_1);
-        img_card_2 = (ImageView) v.findViewById(R.id.img_card_2);
-        img_card_3 = (ImageView) v.findViewById(R.id.img_card_3);
-        img_card_4 = (ImageView) v.findViewById(R.id.img_card_4);
-        img_card_5 = (ImageView) v.findViewById(R.id.img_card_5);
-        img_card_6 = (ImageView) v.findViewById(R.id.img_card_6);
-        img_sel_card = (ImageView) v.findViewById(R.id.img_sel_card);
+        img_card_1 = v.findViewById(R.id.img_card_1);
+        img_card_2 = v.findViewById(R.id.img_card_2);
+        img_card_3 = v.findViewById(R.id.img_card_3);
+        img_card_4 = v.findViewById(R.id.img_card_4);
+        img_card_5 = v.findViewById(R.id.img_card_5);
+        img_card_6 = v.findViewById(R.id.img_card_6);
+        img_sel_card = v.findViewById(R.id.img_sel_card);
 
-        btn_continue_up = (Button) v.findViewById(R.id.btn_continue_up);
-        rl_free_optn = (RelativeLayout) v.findViewById(R.id.rl_free_optn);
-        btn_share = (Button) v.findViewById(R.id.btn_share);
-        block_bg = (RelativeLayout) v.findViewById(R.id.block_bg);
-        tv_time = (TextView) v.findViewById(R.id.tv_time);
-        timer_rl = (RelativeLayout) v.findViewById(R.id.timer_rl);
+        btn_continue_up = v.findViewById(R.id.btn_continue_up);
+        rl_free_optn = v.findViewById(R.id.rl_free_optn);
+        btn_share = v.findViewById(R.id.btn_share);
+        block_bg = v.findViewById(R.id.block_bg);
+        tv_time = v.findViewById(R.id.tv_time);
+        timer_rl = v.findViewById(R.id.timer_rl);
 
         img_card_1.setOnClickListener(this);
         img_card_2.setOnClickListener(this);

@@ -55,28 +55,28 @@ public class CardThirdFragment extends Fragment implements View.OnClickListener{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.fragment_third_card_layout, container, false);
-        selectedCard = (ImageView)v.findViewById(R.id.selectedCard);
-        img_card_1=(ImageView)v.findViewById(R.id.img_card_1);
-        img_card_2=(ImageView)v.findViewById(R.id.img_card_2);
-        img_card_3=(ImageView)v.findViewById(R.id.img_card_3);
-        img_card_4=(ImageView)v.findViewById(R.id.img_card_4);
-        img_card_5=(ImageView)v.findViewById(R.id.img_card_5);
-        img_card_6=(ImageView)v.findViewById(R.id.img_card_6);
-        tv_card_detail=(TextView)v.findViewById(R.id.tv_card_detail);
+        selectedCard = v.findViewById(R.id.selectedCard);
+        img_card_1=v.findViewById(R.id.img_card_1);
+        img_card_2=v.findViewById(R.id.img_card_2);
+        img_card_3=v.findViewById(R.id.img_card_3);
+        img_card_4=v.findViewById(R.id.img_card_4);
+        img_card_5=v.findViewById(R.id.img_card_5);
+        img_card_6=v.findViewById(R.id.img_card_6);
+        tv_card_detail=v.findViewById(R.id.tv_card_detail);
         img_card_1.setOnClickListener(this);
         img_card_2.setOnClickListener(this);
         img_card_3.setOnClickListener(this);
         img_card_4.setOnClickListener(this);
         img_card_5.setOnClickListener(this);
         img_card_6.setOnClickListener(this);
-        Button btn_continue_up=(Button)v.findViewById(R.id.btn_continue_up);
+        Button btn_continue_up=v.findViewById(R.id.btn_continue_up);
         btn_continue_up.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 interfaceRes.moveToSecScreen();
             }
         });
-        btn_show_all_card=(Button)v.findViewById(R.id.show_All_card);
+        btn_show_all_card=v.findViewById(R.id.show_All_card);
         btn_show_all_card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -331,10 +331,10 @@ public class CardThirdFragment extends Fragment implements View.OnClickListener{
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             setContentView(R.layout.card_loose_dialog);
 
-            TextView top_text=(TextView)findViewById(R.id.top_text);
-            TextView tv_earn_point=(TextView)findViewById(R.id.tv_earn_point);
-            btn_show=(Button)  findViewById(R.id.btn_show);
-            btn_close=(Button)  findViewById(R.id.btn_close);
+            TextView top_text=findViewById(R.id.top_text);
+            TextView tv_earn_point=findViewById(R.id.tv_earn_point);
+            btn_show=findViewById(R.id.btn_show);
+            btn_close=findViewById(R.id.btn_close);
             btn_show.setOnClickListener(this);
             btn_close.setOnClickListener(this);
             if(isWin){

@@ -32,10 +32,10 @@ public class DiceFirstFragment extends Fragment implements View.OnClickListener 
 
         // Reuses the card intro layout; only the background is swapped for the dice image.
         View v = inflater.inflate(R.layout.fragment_first_card_layout, container, false);
-        btn_continue_up=(Button) v.findViewById(R.id.btn_continue_up);
+        btn_continue_up=v.findViewById(R.id.btn_continue_up);
         btn_continue_up.setOnClickListener(this);
-        tv_earn_point=(TextView) v.findViewById(R.id.tv_earn_point);
-        RelativeLayout rl_head_bg=(RelativeLayout)v.findViewById(R.id.main);
+        tv_earn_point=v.findViewById(R.id.tv_earn_point);
+        RelativeLayout rl_head_bg=v.findViewById(R.id.main);
         rl_head_bg.setBackgroundResource(R.drawable.dicefirstscreen);
         setRewardText();
         return v;

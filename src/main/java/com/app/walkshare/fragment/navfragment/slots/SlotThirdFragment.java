@@ -61,15 +61,15 @@ public class SlotThirdFragment extends Fragment implements View.OnClickListener 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_third_slot_layout, container, false);
-		btn_continue_up=(Button)v.findViewById(R.id.btn_continue_up);
+		btn_continue_up=v.findViewById(R.id.btn_continue_up);
         btn_continue_up.setOnClickListener(this);
-        selectedCard = (ImageView) v.findViewById(R.id.selectedCard);
-        tab_to_spin = (Button) v.findViewById(R.id.tab_to_spin);
+        selectedCard = v.findViewById(R.id.selectedCard);
+        tab_to_spin = v.findViewById(R.id.tab_to_spin);
         tab_to_spin.setOnClickListener(this);
-        img1 = (ImageView) v.findViewById(R.id.img1);
-        img2 = (ImageView) v.findViewById(R.id.img2);
-        img3 = (ImageView) v.findViewById(R.id.img3);
-        tv_status = (TextView) v.findViewById(R.id.tv_status);
+        img1 = v.findViewById(R.id.img1);
+        img2 = v.findViewById(R.id.img2);
+        img3 = v.findViewById(R.id.img3);
+        tv_status = v.findViewById(R.id.tv_status);
 
         slotPref = SlotPref.getInstance(getActivity());
 

@@ -34,7 +34,7 @@ public class CardFragment extends GameStepsFragment implements CardFirstFragment
     }
 
     @Override
-    public void refresh(int read) {
+    public void refresh(int step) {
         showStep(second);
     }
 

@@ -63,6 +63,6 @@ public class CardFirstFragment extends Fragment implements View.OnClickListener 
     }
 
     public interface CardFirstListener {
-        void refresh(int read);
+        void refresh(int step);
     }
 }

@@ -48,7 +48,7 @@ public class CardSecondFragment extends Fragment implements View.OnClickListener
      * Card codes 1 to 6 for getCard. The array is shuffled in place, so each refresh starts from
      * the previous order.
      */
-    private int[] format1 = {1, 4, 3, 6, 2, 5};
+    private int[] cardCodes = {1, 4, 3, 6, 2, 5};
     public static Cards selectedCard;
     private ImageView img_sel_card;
     private CardPref cardPref;
@@ -69,14 +69,14 @@ public class CardSecondFragment extends Fragment implements View.OnClickListener
     public void refresh() {
         img_sel_card.setTag(null);
         img_sel_card.setImageResource(R.drawable.default_card);
-        getRandomNumber();
-        final CatLoadingView c=new CatLoadingView();
-        c.show(getFragmentManager(), "");
+        shuffleCards();
+        final CatLoadingView loader=new CatLoadingView();
+        loader.show(getFragmentManager(), "");
         Runnable r = new Runnable() {
             @Override
             public void run() {
-                if (c.isAdded()) {
-                    c.dismissAllowingStateLoss();
+                if (loader.isAdded()) {
+                    loader.dismissAllowingStateLoss();
                 }
 
             }
@@ -154,7 +154,7 @@ public class CardSecondFragment extends Fragment implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        // Each card view carries its Cards value as a tag set by setImageDra. Picking one copies
+        // Each card view carries its Cards value as a tag set by setCardImages. Picking one copies
         // that tag and image into the selection slot.
         switch (v.getId()) {
             case R.id.img_card_1:
@@ -219,52 +219,52 @@ public class CardSecondFragment extends Fragment implements View.OnClickListener
         new Handler().postDelayed(r, 20000);
     }
 
-    private void getRandomNumber() {
-        setImageDra(shuffleArray(format1));
+    private void shuffleCards() {
+        setCardImages(shuffleArray(cardCodes));
     }
 
     /**
      * Entry i of the shuffled array fills card slot i + 1; only the first six entries are used.
      */
-    private void setImageDra(int[] intVal) {
-        for (int counter = 0; counter < intVal.length; counter++) {
-            int v = intVal[counter];
+    private void setCardImages(int[] codes) {
+        for (int counter = 0; counter < codes.length; counter++) {
+            int code = codes[counter];
             if (counter == 0) {
-                Cards cards = getCard(v);
+                Cards cards = getCard(code);
                 img_card_1.setImageResource(cards.getImage());
                 img_card_1.setTag(cards);
             }
             if (counter == 1) {
-                Cards cards = getCard(v);
+                Cards cards = getCard(code);
                 img_card_2.setImageResource(cards.getImage());
                 img_card_2.setTag(cards);
             }
             if (counter == 2) {
-                Cards cards = getCard(v);
+                Cards cards = getCard(code);
                 img_card_3.setImageResource(cards.getImage());
                 img_card_3.setTag(cards);
             }
             if (counter == 3) {
-                Cards cards = getCard(v);
+                Cards cards = getCard(code);
                 img_card_4.setImageResource(cards.getImage());
                 img_card_4.setTag(cards);
             }
             if (counter == 4) {
-                Cards cards = getCard(v);
+                Cards cards = getCard(code);
                 img_card_5.setImageResource(cards.getImage());
                 img_card_5.setTag(cards);
             }
             if (counter == 5) {
-                Cards cards = getCard(v);
+                Cards cards = getCard(code);
                 img_card_6.setImageResource(cards.getImage());
                 img_card_6.setTag(cards);
             }
         }
     }
 
-    private Cards getCard(int v) {
+    private Cards getCard(int code) {
         // Any code outside 1 to 6 also maps to HEART_QUEEN.
-        return v == 1 ? Cards.SPADE_JACK : v == 2 ? Cards.SPADE_QUEEN : v == 3 ? Cards.SPADE_KING : v == 4 ? Cards.HEART_JACK : v == 5 ? Cards.HEART_KING : v == 6 ? Cards.HEART_QUEEN : Cards.HEART_QUEEN;
+        return code == 1 ? Cards.SPADE_JACK : code == 2 ? Cards.SPADE_QUEEN : code == 3 ? Cards.SPADE_KING : code == 4 ? Cards.HEART_JACK : code == 5 ? Cards.HEART_KING : code == 6 ? Cards.HEART_QUEEN : Cards.HEART_QUEEN;
     }
 
     /**
@@ -303,8 +303,8 @@ public class CardSecondFragment extends Fragment implements View.OnClickListener
                 }
                 // Remaining wait in ms: the open window minus the time elapsed since the last
                 // play.
-                long toatCond = CardPref.nextSlotOpenDiffrence - (timeStamp - lastPlayTime);
-                if ((toatCond) < 100) {
+                long remaining = CardPref.nextSlotOpenDiffrence - (timeStamp - lastPlayTime);
+                if ((remaining) < 100) {
                     cardPref.setClearAttempt();
                     timer_rl.setVisibility(View.GONE);
                     block_bg.setVisibility(View.GONE);
@@ -313,7 +313,7 @@ public class CardSecondFragment extends Fragment implements View.OnClickListener
 
                 // Ticks once per second. onFinish clears the attempt and hides the timer and
                 // overlay, the same result as the early return above.
-                CountDownTimer countDownTimer = new CountDownTimer(toatCond, SECOND) {
+                CountDownTimer countDownTimer = new CountDownTimer(remaining, SECOND) {
 
                     public void onTick(long millisUntilFinished) {
                         StringBuffer text = new StringBuffer("");

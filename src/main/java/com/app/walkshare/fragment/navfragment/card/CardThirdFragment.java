@@ -29,7 +29,7 @@ import java.util.concurrent.ThreadLocalRandom;
 
 /**
  * Third screen of the card game. The player taps one of six face-down cards. The outcome is
- * compared against the card chosen earlier, CardFragment.mSelectedCard, by matching format1 values
+ * compared against the card chosen earlier, CardFragment.mSelectedCard, by matching cardCodes values
  * with its tag.
  */
 public class CardThirdFragment extends Fragment implements View.OnClickListener{
@@ -48,7 +48,7 @@ public class CardThirdFragment extends Fragment implements View.OnClickListener{
      * Holds the values 1..6 exactly once each. Index i is the card behind img_card_(i+1). It is
      * shuffled and swapped in place, and showAllCards reveals it as it stands.
      */
-    private int format1[]= {1,4,3,6,2,5};
+    private int cardCodes[]= {1,4,3,6,2,5};
 
 
     @Override
@@ -93,10 +93,10 @@ public class CardThirdFragment extends Fragment implements View.OnClickListener{
         return v;
     }
 
-    public static CardThirdFragment newInstance(String text,CardThrListener slotThrListener) {
+    public static CardThirdFragment newInstance(String text,CardThrListener cardThrListener) {
 
         CardThirdFragment f = new CardThirdFragment();
-        f.interfaceRes=slotThrListener;
+        f.interfaceRes=cardThrListener;
         Bundle b = new Bundle();
         b.putString("msg", text);
         f.setArguments(b);
@@ -127,7 +127,7 @@ public class CardThirdFragment extends Fragment implements View.OnClickListener{
         if(CardFragment.mSelectedCard != null){
             selectedCard.setImageResource(CardFragment.mSelectedCard.getImage());
         }
-        format1=shuffleArray(format1);
+        cardCodes=shuffleArray(cardCodes);
         img_card_1.setImageResource(R.drawable.card_back);
         img_card_2.setImageResource(R.drawable.card_back);
         img_card_3.setImageResource(R.drawable.card_back);
@@ -151,8 +151,8 @@ public class CardThirdFragment extends Fragment implements View.OnClickListener{
      */
     private void showCard(ImageView v,int position){
 
-        if(format1[position]==CardFragment.mSelectedCard.getTag()){
-            format1=shuffleArray(format1);
+        if(cardCodes[position]==CardFragment.mSelectedCard.getTag()){
+            cardCodes=shuffleArray(cardCodes);
             showCard(v, position);
             // the retry has revealed the card and shown the ad
             return;
@@ -164,17 +164,17 @@ public class CardThirdFragment extends Fragment implements View.OnClickListener{
             // card differs from the chosen one and the round is lost. The tag must be one of 1..6;
             // otherwise the index is -1 and the swap throws.
             if(cardPref.winnerCounter.containsKey(cardPref.getTotalGamesPlayed())){
-                int indexOfSelected=getIndexOfSelectedNumber(format1,CardFragment.mSelectedCard.getTag());
-                format1=replaceArrayPosition(position, indexOfSelected, format1);
+                int indexOfSelected=getIndexOfSelectedNumber(cardCodes,CardFragment.mSelectedCard.getTag());
+                cardCodes=replaceArrayPosition(position, indexOfSelected, cardCodes);
                 // Clears every card's listener before revealing, so no second card can be opened
                 // until loadPage.
                 removeAllListener(true);
-                v.setImageResource(getCard(format1[position]).getImage());
+                v.setImageResource(getCard(cardCodes[position]).getImage());
                 cardPref.setIncreaseAttempt();
             }
             else{
                 removeAllListener(false);
-                v.setImageResource(getCard(format1[position]).getImage());
+                v.setImageResource(getCard(cardCodes[position]).getImage());
                 cardPref.setIncreaseAttempt();
             }
 
@@ -232,7 +232,7 @@ public class CardThirdFragment extends Fragment implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Slot numbers 0..5 are indexes into format1 for img_card_1..img_card_6.
+        // Slot numbers 0..5 are indexes into cardCodes for img_card_1..img_card_6.
         switch (v.getId()){
             case R.id.img_card_1:
                 showCard(img_card_1,0);
@@ -256,15 +256,15 @@ public class CardThirdFragment extends Fragment implements View.OnClickListener{
     }
 
     /**
-     * Reveals format1 after any win swap, so the chosen card appears where the tapped card was.
+     * Reveals cardCodes after any win swap, so the chosen card appears where the tapped card was.
      */
     private void showAllCards(){
-        img_card_1.setImageResource(getCard(format1[0]).getImage());
-        img_card_2.setImageResource(getCard(format1[1]).getImage());
-        img_card_3.setImageResource(getCard(format1[2]).getImage());
-        img_card_4.setImageResource(getCard(format1[3]).getImage());
-        img_card_5.setImageResource(getCard(format1[4]).getImage());
-        img_card_6.setImageResource(getCard(format1[5]).getImage());
+        img_card_1.setImageResource(getCard(cardCodes[0]).getImage());
+        img_card_2.setImageResource(getCard(cardCodes[1]).getImage());
+        img_card_3.setImageResource(getCard(cardCodes[2]).getImage());
+        img_card_4.setImageResource(getCard(cardCodes[3]).getImage());
+        img_card_5.setImageResource(getCard(cardCodes[4]).getImage());
+        img_card_6.setImageResource(getCard(cardCodes[5]).getImage());
 
     }
 

@@ -40,10 +40,10 @@ public class DiceFirstFragment extends Fragment implements View.OnClickListener 
         setRewardText();
         return v;
     }
-    public static DiceFirstFragment newInstance(String text,DiceFirstListener slotFirstListener) {
+    public static DiceFirstFragment newInstance(String text,DiceFirstListener diceFirstListener) {
 
         DiceFirstFragment f = new DiceFirstFragment();
-        f.interfaceRes=slotFirstListener;
+        f.interfaceRes=diceFirstListener;
         Bundle b = new Bundle();
         b.putString("msg", text);
         f.setArguments(b);

@@ -45,7 +45,7 @@ public class DiceSecondFragment extends Fragment implements View.OnClickListener
     /**
      * Holds 1..6 exactly once each and is shuffled in place on every refresh.
      */
-    private int format1[]= {1,4,3,6,2,5};
+    private int diceCodes[]= {1,4,3,6,2,5};
     private static final int SECOND = 1000;
     private static final int MINUTE = 60 * SECOND;
     private static final int HOUR = 60 * MINUTE;
@@ -95,10 +95,10 @@ public class DiceSecondFragment extends Fragment implements View.OnClickListener
         return v;
     }
 
-    public static DiceSecondFragment newInstance(String text,DiceSecListener slotSecListener) {
+    public static DiceSecondFragment newInstance(String text,DiceSecListener diceSecListener) {
 
         DiceSecondFragment f = new DiceSecondFragment();
-        f.interfaceRes=slotSecListener;
+        f.interfaceRes=diceSecListener;
         Bundle b = new Bundle();
         b.putString("msg", text);
         f.setArguments(b);
@@ -109,36 +109,36 @@ public class DiceSecondFragment extends Fragment implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.img_card_1:
-                // The tag is the Dice set by setImageDra. Copying it onto img_sel_card is what
+                // The tag is the Dice set by setDiceImages. Copying it onto img_sel_card is what
                 // records the choice.
-                Dice slots=(Dice)v.getTag();
-                img_sel_card.setTag(slots);
-                img_sel_card.setImageResource(slots.getImage());
+                Dice dice1=(Dice)v.getTag();
+                img_sel_card.setTag(dice1);
+                img_sel_card.setImageResource(dice1.getImage());
                 break;
             case R.id.img_card_2:
-                Dice slots1=(Dice)v.getTag();
-                img_sel_card.setTag(slots1);
-                img_sel_card.setImageResource(slots1.getImage());
+                Dice dice2=(Dice)v.getTag();
+                img_sel_card.setTag(dice2);
+                img_sel_card.setImageResource(dice2.getImage());
                 break;
             case R.id.img_card_3:
-                Dice slots2=(Dice)v.getTag();
-                img_sel_card.setTag(slots2);
-                img_sel_card.setImageResource(slots2.getImage());
+                Dice dice3=(Dice)v.getTag();
+                img_sel_card.setTag(dice3);
+                img_sel_card.setImageResource(dice3.getImage());
                 break;
             case R.id.img_card_4:
-                Dice slots3=(Dice)v.getTag();
-                img_sel_card.setTag(slots3);
-                img_sel_card.setImageResource(slots3.getImage());
+                Dice dice4=(Dice)v.getTag();
+                img_sel_card.setTag(dice4);
+                img_sel_card.setImageResource(dice4.getImage());
                 break;
             case R.id.img_card_5:
-                Dice slots4=(Dice)v.getTag();
-                img_sel_card.setTag(slots4);
-                img_sel_card.setImageResource(slots4.getImage());
+                Dice dice5=(Dice)v.getTag();
+                img_sel_card.setTag(dice5);
+                img_sel_card.setImageResource(dice5.getImage());
                 break;
             case R.id.img_card_6:
-                Dice slots5=(Dice)v.getTag();
-                img_sel_card.setTag(slots5);
-                img_sel_card.setImageResource(slots5.getImage());
+                Dice dice6=(Dice)v.getTag();
+                img_sel_card.setTag(dice6);
+                img_sel_card.setImageResource(dice6.getImage());
                 break;
             case R.id.btn_continue_up:
                 // A null tag means nothing was picked since the last refresh, which resets it.
@@ -175,7 +175,7 @@ public class DiceSecondFragment extends Fragment implements View.OnClickListener
     public void refresh(){
         img_sel_card.setTag(null);
         img_sel_card.setImageResource(R.drawable.default_card);
-        getRandomNumber();
+        shuffleDice();
         final CatLoadingView loader = new CatLoadingView();
 
         loader.show(getFragmentManager(),"");
@@ -216,10 +216,8 @@ public class DiceSecondFragment extends Fragment implements View.OnClickListener
         });
     }
 
-    private void getRandomNumber(){
-        // form is the same array as format1, shuffled in place.
-        int[] form=shuffleArray(format1);
-        setImageDra(form);
+    private void shuffleDice(){
+        setDiceImages(shuffleArray(diceCodes));
 
     }
 
@@ -242,39 +240,39 @@ public class DiceSecondFragment extends Fragment implements View.OnClickListener
      * Position i sets both the image and the Dice tag of img_card_(i+1). onClick reads that tag,
      * so the two must stay together.
      */
-    private void setImageDra(int[] intVal){
-        for(int counter=0;counter<intVal.length;counter++){
-            int value=intVal[counter];
+    private void setDiceImages(int[] codes){
+        for(int counter=0;counter<codes.length;counter++){
+            int value=codes[counter];
 
             if(counter==0){
-                Dice c=getCard(value);
-                img_card_1.setImageResource(c.getImage());
-                img_card_1.setTag(c);
+                Dice dice=getDice(value);
+                img_card_1.setImageResource(dice.getImage());
+                img_card_1.setTag(dice);
             }
             if(counter==1){
-                Dice c=getCard(value);
-                img_card_2.setImageResource(c.getImage());
-                img_card_2.setTag(c);
+                Dice dice=getDice(value);
+                img_card_2.setImageResource(dice.getImage());
+                img_card_2.setTag(dice);
             }
             if(counter==2){
-                Dice c=getCard(value);
-                img_card_3.setImageResource(c.getImage());
-                img_card_3.setTag(c);
+                Dice dice=getDice(value);
+                img_card_3.setImageResource(dice.getImage());
+                img_card_3.setTag(dice);
             }
             if(counter==3){
-                Dice c=getCard(value);
-                img_card_4.setImageResource(c.getImage());
-                img_card_4.setTag(c);
+                Dice dice=getDice(value);
+                img_card_4.setImageResource(dice.getImage());
+                img_card_4.setTag(dice);
             }
             if(counter==4){
-                Dice c=getCard(value);
-                img_card_5.setImageResource(c.getImage());
-                img_card_5.setTag(c);
+                Dice dice=getDice(value);
+                img_card_5.setImageResource(dice.getImage());
+                img_card_5.setTag(dice);
             }
             if(counter==5){
-                Dice c=getCard(value);
-                img_card_6.setImageResource(c.getImage());
-                img_card_6.setTag(c);
+                Dice dice=getDice(value);
+                img_card_6.setImageResource(dice.getImage());
+                img_card_6.setTag(dice);
             }
         }
 
@@ -283,7 +281,7 @@ public class DiceSecondFragment extends Fragment implements View.OnClickListener
     /**
      * Maps 1..6 to DICE_ONE..DICE_SIX. Any other value falls back to DICE_TWO.
      */
-    private Dice getCard(int value){
+    private Dice getDice(int value){
 
         return value == 1? Dice.DICE_ONE:
                 value==2? Dice.DICE_TWO:
@@ -311,8 +309,8 @@ public class DiceSecondFragment extends Fragment implements View.OnClickListener
                 }
                 // Remaining wait in ms: the fixed gap minus the time since the last play. Below
                 // 100 the wait counts as over.
-                final long toatCond=CardPref.nextSlotOpenDiffrence-(timeStamp-lastPlayTime);
-                if(toatCond<100){
+                final long remaining=CardPref.nextSlotOpenDiffrence-(timeStamp-lastPlayTime);
+                if(remaining<100){
                     dicePref.setClearAttempt();
                     timer_rl.setVisibility(View.GONE);
                     block_bg.setVisibility(View.GONE);
@@ -320,7 +318,7 @@ public class DiceSecondFragment extends Fragment implements View.OnClickListener
                 else{
                     // Counts the remaining ms down, updating the label once per second, and
                     // unlocks on finish.
-                    new CountDownTimer(toatCond, SECOND) {
+                    new CountDownTimer(remaining, SECOND) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             StringBuffer text = new StringBuffer("");

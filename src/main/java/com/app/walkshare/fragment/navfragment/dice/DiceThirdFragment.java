@@ -31,7 +31,7 @@ public class DiceThirdFragment extends Fragment implements View.OnClickListener 
     public static final Random RANDOM = new Random();
     private Button tab_to_spin;
     private ImageView selectedCard;
-    private DiceThirdFragment.DiceThirdListener interfaceRes;
+    private DiceThirdListener interfaceRes;
 
     private Button btn_continue_up;
     private Wheel wheel1;
@@ -83,9 +83,9 @@ public class DiceThirdFragment extends Fragment implements View.OnClickListener 
     /**
      * The new instance reports to the listener given here.
      */
-    public static DiceThirdFragment newInstance(String text, DiceThirdFragment.DiceThirdListener DiceThirdListener) {
+    public static DiceThirdFragment newInstance(String text, DiceThirdListener diceThirdListener) {
         DiceThirdFragment f = new DiceThirdFragment();
-        f.interfaceRes = DiceThirdListener;
+        f.interfaceRes = diceThirdListener;
         Bundle b = new Bundle();
         b.putString("msg", text);
         f.setArguments(b);
@@ -142,7 +142,7 @@ public class DiceThirdFragment extends Fragment implements View.OnClickListener 
             // Equal indices alone do not win. The tag last shown in img1 must also match the
             // chosen dice's tag.
             if (wheel1.currentIndex == wheel2.currentIndex){
-                if((int)(img1.getTag())==((DiceFragment.dice).getTag())){
+                if((int)(img1.getTag())==DiceFragment.dice.getTag()){
                     tv_status.setText("You Win");
                     WinPref.getInstance(getContext()).setDiceWin();
                     new WinDialogClass(getActivity(), 1, 4).show();

@@ -19,7 +19,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
  */
 public class SlotFirstFragment extends Fragment implements View.OnClickListener {
     private Button btn_continue_up;
-    private SlotFirstFragment.SlotFirstListener interfaceRes;
+    private SlotFirstListener interfaceRes;
     private TextView tv_earn_point;
     private FirebaseRemoteConfig firebaseRemoteConfig;
 
@@ -41,7 +41,7 @@ public class SlotFirstFragment extends Fragment implements View.OnClickListener 
     /**
      * The new instance reports to the listener given here.
      */
-    public static SlotFirstFragment newInstance(String text, SlotFirstFragment.SlotFirstListener slotFirstListener) {
+    public static SlotFirstFragment newInstance(String text, SlotFirstListener slotFirstListener) {
         SlotFirstFragment f = new SlotFirstFragment();
         f.interfaceRes = slotFirstListener;
         Bundle b = new Bundle();

@@ -32,13 +32,13 @@ import java.util.concurrent.ThreadLocalRandom;
 public class SlotSecondFragment extends Fragment implements View.OnClickListener {
     private Button btn_continue_up;
     private Button btn_share;
-    private SlotSecondFragment.SlotSecListener interfaceRes;
+    private SlotSecListener interfaceRes;
     private ImageView img_sel_card, img_card_1, img_card_2, img_card_3, img_card_4, img_card_5, img_card_6;
     /**
-     * Slot ids 1–6 as mapped by getCard. shuffleArray permutes this array in place, so each
+     * Slot ids 1–6 as mapped by getSlot. shuffleArray permutes this array in place, so each
      * refresh starts from the previous order.
      */
-    private int[] format1 = {1, 4, 3, 6, 2, 5};
+    private int[] slotCodes = {1, 4, 3, 6, 2, 5};
     private ImageView img_header;
     private RelativeLayout rl_free_optn, block_bg;
     private RelativeLayout timer_rl;
@@ -60,7 +60,7 @@ public class SlotSecondFragment extends Fragment implements View.OnClickListener
     public void refresh(){
         img_sel_card.setTag(null);
         img_sel_card.setImageResource(R.drawable.default_card);
-        getRandomNumber();
+        shuffleSlots();
         final CatLoadingView loader = new CatLoadingView();
         loader.show(getFragmentManager(), "");
         final Runnable r = new Runnable() {
@@ -85,11 +85,11 @@ public class SlotSecondFragment extends Fragment implements View.OnClickListener
                     timeStamp = Utils.getDateFullString(time);
                 }
                 long lastPlayTime = slotPref.getLastPlayedTime();
-                long diffrence = timeStamp - lastPlayTime;
+                long elapsed = timeStamp - lastPlayTime;
                 // This is the remaining wait. For example, with a wait of 3,600,000 ms and
                 // 3,599,950 elapsed, 50 remain, which is under 100, so play is unlocked.
-                long toatCond = CardPref.nextSlotOpenDiffrence - diffrence;
-                if (toatCond < 100) {
+                long remaining = CardPref.nextSlotOpenDiffrence - elapsed;
+                if (remaining < 100) {
                     slotPref.setClearAttempt();
                     timer_rl.setVisibility(View.GONE);
                     block_bg.setVisibility(View.GONE);
@@ -110,15 +110,15 @@ public class SlotSecondFragment extends Fragment implements View.OnClickListener
                 } else {
                     timeStamp = Utils.getDateFullString(time);
                 }
-                long diffrence = timeStamp - lastPlayTime;
-                long toatCond = CardPref.nextSlotOpenDiffrence - diffrence;
-                if (toatCond < 100) {
+                long elapsed = timeStamp - lastPlayTime;
+                long remaining = CardPref.nextSlotOpenDiffrence - elapsed;
+                if (remaining < 100) {
                     slotPref.setClearAttempt();
                     timer_rl.setVisibility(View.GONE);
                     block_bg.setVisibility(View.GONE);
                 } else {
                     // Counts down the remaining wait, ticking once per second.
-                    new CountDownTimer(toatCond, SECOND) {
+                    new CountDownTimer(remaining, SECOND) {
 
                         public void onTick(long millisUntilFinished) {
                             StringBuffer text = new StringBuffer("");
@@ -213,7 +213,7 @@ public class SlotSecondFragment extends Fragment implements View.OnClickListener
         return v;
     }
 
-    public static SlotSecondFragment newInstance(String text, SlotSecondFragment.SlotSecListener slotSecListener) {
+    public static SlotSecondFragment newInstance(String text, SlotSecListener slotSecListener) {
         SlotSecondFragment f = new SlotSecondFragment();
         f.interfaceRes = slotSecListener;
         Bundle b = new Bundle();
@@ -231,11 +231,11 @@ public class SlotSecondFragment extends Fragment implements View.OnClickListener
             case R.id.img_card_4:
             case R.id.img_card_5:
             case R.id.img_card_6:
-                // The card tags are set by setImageDra. Copying the Slots onto img_sel_card is
+                // The card tags are set by setSlotImages. Copying the Slots onto img_sel_card is
                 // what continue later reads.
-                Slots card = (Slots) v.getTag();
-                img_sel_card.setTag(card);
-                img_sel_card.setImageResource(card.getImage());
+                Slots slot = (Slots) v.getTag();
+                img_sel_card.setTag(slot);
+                img_sel_card.setImageResource(slot.getImage());
                 break;
             case R.id.btn_continue_up:
                 // A null tag means no card has been picked since the last refresh.
@@ -268,46 +268,45 @@ public class SlotSecondFragment extends Fragment implements View.OnClickListener
         void moveToThirdScreen(Slots data);
     }
 
-    private void getRandomNumber() {
-        int[] arrInt = shuffleArray(format1);
-        setImageDra(arrInt);
+    private void shuffleSlots() {
+        setSlotImages(shuffleArray(slotCodes));
     }
 
     /**
      * Entry i goes to img_card_(i+1). Only the first six entries have a card.
      */
-    private void setImageDra(int[] intVal) {
-        for (int counter = 0; counter < intVal.length; counter++) {
-            final int v = intVal[counter];
+    private void setSlotImages(int[] codes) {
+        for (int counter = 0; counter < codes.length; counter++) {
+            final int code = codes[counter];
             if (counter == 0) {
-                Slots cards = getCard(v);
-                img_card_1.setImageResource(cards.getImage());
-                img_card_1.setTag(cards);
+                Slots slot = getSlot(code);
+                img_card_1.setImageResource(slot.getImage());
+                img_card_1.setTag(slot);
             }
             if (counter == 1) {
-                Slots cards = getCard(v);
-                img_card_2.setImageResource(cards.getImage());
-                img_card_2.setTag(cards);
+                Slots slot = getSlot(code);
+                img_card_2.setImageResource(slot.getImage());
+                img_card_2.setTag(slot);
             }
             if (counter == 2) {
-                Slots cards =  getCard(v);
-                img_card_3.setImageResource(cards.getImage());
-                img_card_3.setTag(cards);
+                Slots slot = getSlot(code);
+                img_card_3.setImageResource(slot.getImage());
+                img_card_3.setTag(slot);
             }
             if (counter == 3) {
-                Slots cards = getCard(v);
-                img_card_4.setImageResource(cards.getImage());
-                img_card_4.setTag(cards);
+                Slots slot = getSlot(code);
+                img_card_4.setImageResource(slot.getImage());
+                img_card_4.setTag(slot);
             }
             if (counter == 4) {
-                Slots cards = getCard(v);
-                img_card_5.setImageResource(cards.getImage());
-                img_card_5.setTag(cards);
+                Slots slot = getSlot(code);
+                img_card_5.setImageResource(slot.getImage());
+                img_card_5.setTag(slot);
             }
             if (counter == 5) {
-                Slots cards = getCard(v);
-                img_card_6.setImageResource(cards.getImage());
-                img_card_6.setTag(cards);
+                Slots slot = getSlot(code);
+                img_card_6.setImageResource(slot.getImage());
+                img_card_6.setTag(slot);
             }
         }
     }
@@ -315,10 +314,10 @@ public class SlotSecondFragment extends Fragment implements View.OnClickListener
     /**
      * Maps ids 1–6 to symbols. Any other value gives STAR.
      */
-    private Slots getCard(int v) {
-        return v == 1 ? Slots.GRAPES : v == 2 ? Slots.BANANA :
-                v == 3 ? Slots.LEAF : v == 4 ? Slots.STRAWBERRY : v == 5 ? Slots.WATER :
-                    v == 6 ? Slots.STAR : Slots.STAR;
+    private Slots getSlot(int code) {
+        return code == 1 ? Slots.GRAPES : code == 2 ? Slots.BANANA :
+                code == 3 ? Slots.LEAF : code == 4 ? Slots.STRAWBERRY : code == 5 ? Slots.WATER :
+                    code == 6 ? Slots.STAR : Slots.STAR;
     }
 
     /**

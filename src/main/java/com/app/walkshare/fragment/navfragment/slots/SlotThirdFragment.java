@@ -157,24 +157,20 @@ public class SlotThirdFragment extends Fragment implements View.OnClickListener 
                 if (((int) img1.getTag()) == SlotFragment.slots.getTag()) {
                     tv_status.setText("You Win");
                     WinPref.getInstance(getActivity()).setSlotWin();
-                    WinDialogClass winDialogClass = new WinDialogClass(getActivity(), 1, 3);
-                    winDialogClass.show();
+                    new WinDialogClass(getActivity(), 1, 3).show();
                 } else {
                     tv_status.setText("You Lost");
                     WinPref.getInstance(getActivity()).setSlotLost();
-                    WinDialogClass winDialogClass = new WinDialogClass(getActivity(), 0, 3);
-                    winDialogClass.show();
+                    new WinDialogClass(getActivity(), 0, 3).show();
                 }
             } else if (wheel1.currentIndex != wheel2.currentIndex && wheel2.currentIndex != wheel3.currentIndex && wheel1.currentIndex != wheel3.currentIndex) {
                 tv_status.setText("You Lost");
                 WinPref.getInstance(getActivity()).setSlotLost();
-                WinDialogClass winDialogClass = new WinDialogClass(getActivity(), 0, 3);
-                winDialogClass.show();
+                new WinDialogClass(getActivity(), 0, 3).show();
             } else {
                 tv_status.setText("You Lost");
                 WinPref.getInstance(getActivity()).setSlotLost();
-                WinDialogClass winDialogClass = new WinDialogClass(getActivity(), 0, 3);
-                winDialogClass.show();
+                new WinDialogClass(getActivity(), 0, 3).show();
             }
             // Cleared so that late image callbacks from the stopped wheels no longer change the
             // images.

@@ -124,7 +124,7 @@ public class CardGameActivity extends BaseActivity implements VideoAdsStatusInte
      * app can handle it, the exception is caught and nothing is shown.
      */
     private void shareTextUrl() {
-        Intent share = new Intent(android.content.Intent.ACTION_SEND);
+        Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
         // The chooser opens as its own document entry in recents.
         share.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);

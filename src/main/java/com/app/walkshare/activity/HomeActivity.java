@@ -210,7 +210,7 @@ public class HomeActivity extends BaseActivity implements VideoAdsStatusInterfac
      * can handle it, the exception is caught and nothing is shown.
      */
     private void shareTextUrl() {
-        Intent share = new Intent(android.content.Intent.ACTION_SEND);
+        Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
         share.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 

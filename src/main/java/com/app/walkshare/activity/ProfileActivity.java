@@ -89,7 +89,7 @@ public class ProfileActivity extends BaseActivity implements VideoAdsStatusInter
      * can handle it, the exception is caught and nothing is shown.
      */
     private void shareTextUrl() {
-        Intent share = new Intent(android.content.Intent.ACTION_SEND);
+        Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
         share.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 

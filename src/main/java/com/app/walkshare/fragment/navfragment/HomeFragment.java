@@ -15,8 +15,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_view_pager_layout, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_view_pager_layout, container, false);
     }
 
 }

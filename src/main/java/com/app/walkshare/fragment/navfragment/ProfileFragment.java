@@ -56,8 +56,7 @@ public class ProfileFragment extends BaseFragment implements VideoAdsStatusInter
     }
 
     public static ProfileFragment newInstance() {
-        ProfileFragment fragment = new ProfileFragment();
-        return fragment;
+        return new ProfileFragment();
     }
 
     @Override
@@ -161,7 +160,7 @@ public class ProfileFragment extends BaseFragment implements VideoAdsStatusInter
      * if no ActivityNotFoundException is thrown, but the row is disabled either way.
      */
     private void shareTextUrl() {
-        Intent share = new Intent(android.content.Intent.ACTION_SEND);
+        Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
         share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 

@@ -142,7 +142,7 @@ public class HomeActivity extends BaseActivity implements VideoAdsStatusInterfac
      * Resets frame_layout to a new wheel fragment and leaves the bottom navigation selection
      * unchanged.
      */
-    public void sendMail() {
+    public void reloadWheel() {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
         fragmentTransaction.replace(R.id.frame_layout, WheelOfFortuneFragment.newInstance());

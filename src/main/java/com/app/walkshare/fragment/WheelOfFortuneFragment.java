@@ -52,11 +52,11 @@ public class WheelOfFortuneFragment extends Fragment implements VideoAdsStatusIn
     private ProgressBar progressBar;
     private TextView selectedPositionText;
     /**
-     * Static so the static NetworkDialog can reach them through setSpinVisible. They point at the
+     * Static so the static NumbersDialog can reach them through setSpinVisible. They point at the
      * views of the most recently created fragment.
      */
-    private static Button imageView;
-    private static Button imageView1;
+    private static Button spinButton;
+    private static Button pickNumberButton;
     private static TextView btnQuestionMark;
     private static TextView text_coin_count;
     private WheelMenu wheelMenu;
@@ -103,8 +103,8 @@ public class WheelOfFortuneFragment extends Fragment implements VideoAdsStatusIn
         view = inflater.inflate(R.layout.wheel_of_fortunr_frag, container, false);
 
         wheelMenu = view.findViewById(R.id.wheelMenu);
-        imageView = view.findViewById(R.id.imageView);
-        imageView1 = view.findViewById(R.id.imageView1);
+        spinButton = view.findViewById(R.id.imageView);
+        pickNumberButton = view.findViewById(R.id.imageView1);
         btnQuestionMark = view.findViewById(R.id.btn_question_mark);
         text_coin_count = view.findViewById(R.id.text_coin_count);
         // AddCoinPopup shows itself; this fragment hears the video events.
@@ -146,8 +146,8 @@ public class WheelOfFortuneFragment extends Fragment implements VideoAdsStatusIn
 
                 // Runs when the wheel stops. It re-enables the spin button and re-arms the fill
                 // loop for the next press.
-                imageView.setAlpha(1f);
-                imageView.setEnabled(true);
+                spinButton.setAlpha(1f);
+                spinButton.setEnabled(true);
                 isRunning = true;
                 progressBar.setProgress(0);
                 i = 0;
@@ -158,12 +158,12 @@ public class WheelOfFortuneFragment extends Fragment implements VideoAdsStatusIn
                 if ((selectedPosition + 1) == mSelectedNumber) {
                     CustomDialogClass cdd = new CustomDialogClass(getActivity(), 1);
                     cdd.show();
-                    // Both outcomes send mail on dismiss. On a win, the try-again button also
-                    // calls sedWinMail before dismissing.
+                    // Both outcomes reload the wheel on dismiss. On a win, the try-again button
+                    // also calls sedWinMail before dismissing.
                     cdd.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialogInterface) {
-                            ((HomeActivity) getActivity()).sendMail();
+                            ((HomeActivity) getActivity()).reloadWheel();
                         }
                     });
                 } else {
@@ -172,12 +172,12 @@ public class WheelOfFortuneFragment extends Fragment implements VideoAdsStatusIn
                     cdd.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialogInterface) {
-                            ((HomeActivity) getActivity()).sendMail();
+                            ((HomeActivity) getActivity()).reloadWheel();
                         }
                     });
                 }
                 // ACTION_DOWN cleared the pulse animation, so it is restarted here.
-                CustomAnimation.setAlphaAnimation(1.0f, 0.6f, 1000, Animation.INFINITE, false, imageView);
+                CustomAnimation.setAlphaAnimation(1.0f, 0.6f, 1000, Animation.INFINITE, false, spinButton);
                 appDataPref.decreaseCoin(100);
                 appDataPref.saveLastRotateTime(System.currentTimeMillis());
                 // Feeds the Google count subtracted in the "Today Life" figure.
@@ -189,7 +189,7 @@ public class WheelOfFortuneFragment extends Fragment implements VideoAdsStatusIn
         });
 
         setOnTouchListener();
-        CustomAnimation.setAlphaAnimation(1.0f, 0.6f, 1000, Animation.INFINITE, false, imageView);
+        CustomAnimation.setAlphaAnimation(1.0f, 0.6f, 1000, Animation.INFINITE, false, spinButton);
         if(System.currentTimeMillis() - appDataPref.getLastRotateCount() < time) {
         }
 
@@ -212,8 +212,8 @@ public class WheelOfFortuneFragment extends Fragment implements VideoAdsStatusIn
      * chosen number.
      */
     private static void setSpinVisible() {
-        imageView.setVisibility(View.VISIBLE);
-        imageView1.setVisibility(View.GONE);
+        spinButton.setVisibility(View.VISIBLE);
+        pickNumberButton.setVisibility(View.GONE);
         btnQuestionMark.setText("Selected # " + mSelectedNumber);
     }
 
@@ -232,11 +232,11 @@ public class WheelOfFortuneFragment extends Fragment implements VideoAdsStatusIn
     int i = 0;
 
     private void setOnTouchListener() {
-        imageView.setOnTouchListener(new View.OnTouchListener() {
+        spinButton.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        imageView.clearAnimation();
+                        spinButton.clearAnimation();
                         // The counter wraps from 100 back to 1, so holding too long can drop the
                         // bar below the release threshold again.
                         if (i == 100)
@@ -272,7 +272,7 @@ public class WheelOfFortuneFragment extends Fragment implements VideoAdsStatusIn
                             wheelMenu.startRotatingWheel(wheelMenu);
                             // Stays disabled until onSelectionChange re-enables it after the wheel
                             // stops, so a second spin cannot start mid-rotation.
-                            imageView.setEnabled(false);
+                            spinButton.setEnabled(false);
                             isRunning = false;
                         } else {
                             progressBar.setProgress(0);
@@ -289,7 +289,7 @@ public class WheelOfFortuneFragment extends Fragment implements VideoAdsStatusIn
             }
         });
 
-        imageView1.setOnClickListener(new View.OnClickListener() {
+        pickNumberButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showNumbersDialog();
@@ -301,7 +301,7 @@ public class WheelOfFortuneFragment extends Fragment implements VideoAdsStatusIn
      * Number picker with twelve buttons setting mSelectedNumber to 1..12, matching the twelve
      * wheel divisions. Being static, it only touches static members of the outer class.
      */
-    public static class NetworkDialog extends DialogFragment {
+    public static class NumbersDialog extends DialogFragment {
 
         @Override
         public void onCreate(Bundle savedInstanceState) {
@@ -443,7 +443,7 @@ public class WheelOfFortuneFragment extends Fragment implements VideoAdsStatusIn
     }
 
     public void showNumbersDialog() {
-        NetworkDialog dialogFragment = new NetworkDialog();
+        NumbersDialog dialogFragment = new NumbersDialog();
         dialogFragment.show(getFragmentManager(), "ProgressDialog");
     }
 
@@ -559,7 +559,7 @@ public class WheelOfFortuneFragment extends Fragment implements VideoAdsStatusIn
 
         public Dialog d;
         int v = 2;
-        AVLoadingIndicatorView button;
+        AVLoadingIndicatorView indicator;
         public Button yes, no;
 
         public FullScreenLoader(Context a, int v) {
@@ -575,8 +575,8 @@ public class WheelOfFortuneFragment extends Fragment implements VideoAdsStatusIn
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.loader_full);
 
-            button = findViewById(R.id.avi);
-            button.show();
+            indicator = findViewById(R.id.avi);
+            indicator.show();
 
         }
 
@@ -584,7 +584,7 @@ public class WheelOfFortuneFragment extends Fragment implements VideoAdsStatusIn
          * Stops the indicator before dismissing the dialog.
          */
         public void closeDialog() {
-            button.hide();
+            indicator.hide();
             dismiss();
         }
     }

@@ -62,7 +62,7 @@ public class WheelOfFortuneTest {
     private void pick(int button) {
         activity.findViewById(R.id.imageView1).performClick();
         idle(10);
-        WheelOfFortuneFragment.NetworkDialog d = (WheelOfFortuneFragment.NetworkDialog)
+        WheelOfFortuneFragment.NumbersDialog d = (WheelOfFortuneFragment.NumbersDialog)
                 activity.getSupportFragmentManager().findFragmentByTag("ProgressDialog");
         d.getView().findViewById(button).performClick();
         idle(10);

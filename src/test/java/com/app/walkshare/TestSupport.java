@@ -40,7 +40,7 @@ public final class TestSupport {
     public static void resetSingletons() throws Exception {
         Class<?>[] owners = {InstaAdBridge.class, AdsPref.class, WinPref.class, CardPref.class,
                 SlotPref.class, DicePref.class, AdsBridge.class};
-        String[] fields = {"instance", "slotPref", "winPref", "cardPref", "slotPref", "dicePref", "instance"};
+        String[] fields = {"instance", "adsPref", "winPref", "cardPref", "slotPref", "dicePref", "instance"};
         for (int i = 0; i < owners.length; i++) {
             setStatic(owners[i], fields[i], null);
         }

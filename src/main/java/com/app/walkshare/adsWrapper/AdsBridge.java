@@ -34,7 +34,6 @@ public class AdsBridge implements VideoAdsStatusInterface  {
     }
 
     public AdsBridge(Activity activity,VideoAdsStatusInterface videoAdsStatusInterface, int mode) {
-        super();
         this.activity = activity;
         // The preferences are static, so every construction replaces the ones all instances share.
         appDataPref = new AppDataPref(activity);
@@ -45,7 +44,7 @@ public class AdsBridge implements VideoAdsStatusInterface  {
      * Shows the ad prepared by loadAd; for type 1, loadAd must run first because only it creates
      * googleVideoAds. Types 2 and 3 return null.
      */
-    public ActivityModeInterface init() {
+    public ActivityModeInterface showAd() {
 
         ActivityModeInterface activityModeInterface = null;
         if (getType() == 1) {
@@ -57,7 +56,7 @@ public class AdsBridge implements VideoAdsStatusInterface  {
     }
 
     /**
-     * Picks the network after the daily reset, so that init shows the ad prepared here.
+     * Picks the network after the daily reset, so that showAd shows the ad prepared here.
      */
     public ActivityModeInterface loadAd() {
         // reset the daily counters when the day has changed
@@ -109,7 +108,7 @@ public class AdsBridge implements VideoAdsStatusInterface  {
     @Override
     public void onVideoComplete(AdsType adsType) {
         // The network's own daily counter goes up, then 100 coins are added and today is stored as
-        // the last date that init compares against.
+        // the last date that loadAd compares against.
         switch (adsType) {
             case FLURRY:
                 appDataPref.increaseFlurryAd(1);

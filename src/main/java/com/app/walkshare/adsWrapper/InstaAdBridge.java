@@ -15,7 +15,6 @@ public class InstaAdBridge {
     private AdsPref adsPref;
 
     public InstaAdBridge(Activity activity) {
-        super();
         this.activity = activity;
         adsPref = AdsPref.getInstance(activity);
     }
@@ -46,10 +45,10 @@ public class InstaAdBridge {
 
     private void clearOnDateChange() {
         long lastTimeGoogleAdShown = adsPref.getLastTimeGoogleAdShown();
-        String timeNow = Utils.getDate();
+        String today = Utils.getDate();
         String lastAd = Utils.getDate(lastTimeGoogleAdShown, "yyyy/MM/dd");
         // Counters reset when the last Google ad time falls on a different day from today.
-        if (!lastAd.equalsIgnoreCase(timeNow)) {
+        if (!lastAd.equalsIgnoreCase(today)) {
             adsPref.clearPref();
         }
     }

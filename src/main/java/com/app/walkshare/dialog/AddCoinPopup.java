@@ -55,7 +55,7 @@ public class AddCoinPopup extends Dialog {
             public void onClick(View v) {
                 // A null result is treated as no tries left today; the dialog closes in both
                 // cases.
-                activityModeInterface = adsBridge.init();
+                activityModeInterface = adsBridge.showAd();
                 if(activityModeInterface == null){
                     Toast.makeText(getContext(),"No life left for today, Come back tomorrow for more try.",Toast.LENGTH_LONG).show();
                 }

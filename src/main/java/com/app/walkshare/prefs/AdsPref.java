@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * Ad show counters and the last-shown time, kept in the "AdsPref" preferences file.
  */
 public class AdsPref {
-    private static AdsPref slotPref;
+    private static AdsPref adsPref;
     private SharedPreferences pref;
     private SharedPreferences.Editor editor;
     private Context mContext;
@@ -23,12 +23,12 @@ public class AdsPref {
      */
     public static AdsPref getInstance(Context context) {
 
-        if (slotPref == null) {
-            slotPref = new AdsPref(context);
+        if (adsPref == null) {
+            adsPref = new AdsPref(context);
         }
 
 
-        return slotPref;
+        return adsPref;
     }
 
     //For Google

@@ -71,7 +71,7 @@ public class AdsBridgeTest {
         AdsBridge first = AdsBridge.getInstance(activity, activity);
         assertSame(first, AdsBridge.getInstance(activity, later));
         first.loadAd();
-        first.init();
+        first.showAd();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertFalse(heard.isEmpty());
     }
@@ -82,7 +82,7 @@ public class AdsBridgeTest {
         pref.edit().putString("LAST_ADD_DATE", "2000/01/01").putBoolean("ISFBSHARINGDONE", true).commit();
         assertNotNull(loadWith(AppDataPref.perCount, 1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertNotNull(bridge.init());
+        assertNotNull(bridge.showAd());
         AppDataPref data = new AppDataPref(activity);
         assertEquals(1, data.getGoogleCount());
         assertEquals(0, data.getFlurryCount());
@@ -90,7 +90,7 @@ public class AdsBridgeTest {
         assertEquals(Utils.getDate(), data.getLastDate());
         assertFalse(data.getFaceBookSharingStatus());
 
-        assertNull(bridge.init());
+        assertNull(bridge.showAd());
         assertEquals(1, data.getGoogleCount());
         assertEquals(100, data.getCoinCount());
     }

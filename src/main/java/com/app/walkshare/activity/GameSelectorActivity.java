@@ -112,21 +112,21 @@ public class GameSelectorActivity extends BaseActivity implements View.OnClickLi
         // slot 2, dice 3.
         switch (v.getId()) {
             case R.id.ll_find_card:
-                OpenActivity(1);
+                openStartDialog(1);
                 break;
             case R.id.ll_rotate_wheel:
-                OpenActivity(0);
+                openStartDialog(0);
                 break;
             case R.id.ll_spin_slot:
-                OpenActivity(2);
+                openStartDialog(2);
                 break;
             case R.id.ll_throw_dice:
-                OpenActivity(3);
+                openStartDialog(3);
                 break;
         }
     }
 
-    private void OpenActivity(int value) {
+    private void openStartDialog(int value) {
         new CustomDialogClass(this, value).show();
     }
 

@@ -81,21 +81,21 @@ public class SplashScreenActivity extends BaseActivity {
                     // here.
                     finish();
                 } else {
-                    Intent loginActivityIntent = new Intent(SplashScreenActivity.this, CardGameActivity.class);
-                    startActivity(loginActivityIntent);
+                    Intent cardGameActivityIntent = new Intent(SplashScreenActivity.this, CardGameActivity.class);
+                    startActivity(cardGameActivityIntent);
                     finish();
                 }
             }
 
             @Override
-            public void failed(Errors errorCode) {
+            public void failed(Errors errors) {
                 if (appDataPref.getFacebookToken().equalsIgnoreCase("")){
                     Intent loginActivityIntent = new Intent(SplashScreenActivity.this, LoginActivity.class);
                     startActivity(loginActivityIntent);
                     finish();
                 } else {
-                    Intent loginActivityIntent = new Intent(SplashScreenActivity.this, CardGameActivity.class);
-                    startActivity(loginActivityIntent);
+                    Intent cardGameActivityIntent = new Intent(SplashScreenActivity.this, CardGameActivity.class);
+                    startActivity(cardGameActivityIntent);
                     finish();
                 }
             }

@@ -76,8 +76,7 @@ public abstract class CallBack<T> implements Callback<BaseResponse<T>> {
     }
 
     private String getResponse(Response response) {
-        String s = new String(((TypedByteArray) response.getBody()).getBytes());
-        return s;
+        return new String(((TypedByteArray) response.getBody()).getBytes());
     }
 
     private void saveDataApp(String response) {

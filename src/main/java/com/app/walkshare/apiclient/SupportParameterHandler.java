@@ -31,9 +31,9 @@ public class SupportParameterHandler {
         return supportParameter;
     }
 
-    public static SupportParameter google(Context activity) {
+    public static SupportParameter google(Context context) {
         SupportParameter supportParameter = new SupportParameter();
-        supportParameter.setContext(activity);
+        supportParameter.setContext(context);
         supportParameter.setApiType(ApiType.GOOGLE);
 
         return supportParameter;

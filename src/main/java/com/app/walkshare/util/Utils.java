@@ -96,16 +96,12 @@ public class Utils {
     }
     public static int getDeviceHeight(Activity context) {
         DisplayMetrics displaymetrics = new DisplayMetrics();
-        int height = 0;
         context.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        height = displaymetrics.heightPixels;
-
-        return height;
+        return displaymetrics.heightPixels;
     }
     public static String getDate() {
         // Uses the default locale and time zone.
         DateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd");
-        Date date = new Date();
         Calendar cal = Calendar.getInstance();
         return dateFormat.format(cal.getTime());
     }
@@ -136,12 +132,12 @@ public class Utils {
         IAppRequest client = RetrofitClient.getGoogleRequest();
         client.getGoogleResponse(new CallBack<String>(SupportParameterHandler.google(context)) {
             @Override
-            public void success(String rersponse) {
-                mIUpdateServerTime.serverTime(rersponse);
+            public void success(String response) {
+                mIUpdateServerTime.serverTime(response);
             }
 
             @Override
-            public void failed(Errors errorCode) {
+            public void failed(Errors errors) {
 
             }
         });

@@ -1,7 +1,6 @@
 package com.app.walkshare.dialog;
 
 import android.view.View;
-import android.widget.Button;
 
 import butterknife.ButterKnife;
 

@@ -136,10 +136,9 @@ public class CustomAlertPopup extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * btn1 labels the cancel button and btn2 the OK button, in that order. This is the only form
-     * that shows the separator and the cancel button.
+     * This is the only form that shows the separator and the cancel button.
      */
-    public CustomAlertPopup(Activity mContext, String strMessage, String btn1, String btn2, ICustomErrorCallBack iCustomErrorCallBack) {
+    public CustomAlertPopup(Activity mContext, String strMessage, String cancelText, String okText, ICustomErrorCallBack iCustomErrorCallBack) {
         super(mContext);
         this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -147,12 +146,12 @@ public class CustomAlertPopup extends Dialog implements View.OnClickListener {
         setContentView(R.layout.custom_alert_popup);
         ButterKnife.bind(this);
         txtOk.setOnClickListener(this);
-        txtOk.setText(btn2);
+        txtOk.setText(okText);
         txt_sep.setVisibility(View.VISIBLE);
         txtMessage.setText(strMessage);
         this.iCustomErrorCallBack = iCustomErrorCallBack;
         txtCancel.setOnClickListener(this);
-        txtCancel.setText(btn1);
+        txtCancel.setText(cancelText);
         txtCancel.setVisibility(View.VISIBLE);
         show();
     }

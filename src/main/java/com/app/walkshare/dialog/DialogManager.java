@@ -44,13 +44,10 @@ public class DialogManager {
         }
     }
 
-    /**
-     * btn1 becomes the cancel label and btn2 the OK label.
-     */
-    public static void showCustomDialog(Activity mContext, String strMessage, String btn1, String btn2, ICustomErrorCallBack iCustomErrorCallBack) {
+    public static void showCustomDialog(Activity mContext, String strMessage, String cancelText, String okText, ICustomErrorCallBack iCustomErrorCallBack) {
         Utils.hideSoftKeyboard(mContext);
         try {
-            new CustomAlertPopup(mContext, strMessage, btn1, btn2, iCustomErrorCallBack);
+            new CustomAlertPopup(mContext, strMessage, cancelText, okText, iCustomErrorCallBack);
         } catch (IllegalArgumentException e) {
         } catch (Exception e) {
         }

@@ -27,7 +27,7 @@ public class CardPref {
         if (!pref.contains(WINPOINTADDED))
             setWinPoints();
         else
-            getWINPoints();
+            loadWinPoints();
     }
 
     public static CardPref getInstance(Context context) {
@@ -63,16 +63,16 @@ public class CardPref {
 
     private void setWinPoints() {
         // One number from each inclusive range, e.g. "2,13,30,80".
-        String myRight = getRandomNumber(1, 3) + "," + getRandomNumber(12, 15) + "," + getRandomNumber(27, 39) + "," + getRandomNumber(77, 90);
-        editor.putString(WINPOINTADDED, myRight).commit();
-        getWINPoints();
+        String winPoints = getRandomNumber(1, 3) + "," + getRandomNumber(12, 15) + "," + getRandomNumber(27, 39) + "," + getRandomNumber(77, 90);
+        editor.putString(WINPOINTADDED, winPoints).commit();
+        loadWinPoints();
     }
 
-    private void getWINPoints() {
+    private void loadWinPoints() {
         // Only setWinPoints writes this key, so each part is a whole number.
-        String[] spiltPoints = pref.getString(WINPOINTADDED, "").split(",");
-        for (int counter = 0; counter < spiltPoints.length; counter++) {
-            winnerCounter.put(Integer.valueOf(spiltPoints[counter]), true);
+        String[] points = pref.getString(WINPOINTADDED, "").split(",");
+        for (int counter = 0; counter < points.length; counter++) {
+            winnerCounter.put(Integer.valueOf(points[counter]), true);
         }
     }
 

@@ -57,13 +57,13 @@ public class TimerView extends LinearLayout {
 		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		this.setLayoutParams(params);
 		// The countdown starts in the constructor, and each instance runs its own timer.
-		getLeftMinute();
+		startCountdown();
 	}
 
 	public void setConfigParser(ConfigParser configParser) {
 	}
 
-	private void getLeftMinute() {
+	private void startCountdown() {
 		final Calendar calendar = Calendar.getInstance();
 		final int hour = calendar.get(Calendar.HOUR_OF_DAY);
 		int min = calendar.get(Calendar.MINUTE);
@@ -85,7 +85,6 @@ public class TimerView extends LinearLayout {
 				int seconds = (int) (millisUntilFinished / 1000) % 60;
 				int minutes = (int) ((millisUntilFinished / (1000 * 60)) % 60);
 				int hours = (int) ((millisUntilFinished / (1000 * 60 * 60)) % 24);
-				String mText = String.format("%02d hours, %02d minutes, %02d seconds", hours, minutes, seconds);
 
 				String text_hour = String.format("%02d", hours);
 				String text_min=String.format("%02d", minutes);
@@ -111,7 +110,7 @@ public class TimerView extends LinearLayout {
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
 		if (timer == null) {
-			getLeftMinute();
+			startCountdown();
 		}
 	}
 

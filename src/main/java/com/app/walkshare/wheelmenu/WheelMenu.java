@@ -43,8 +43,8 @@ public class WheelMenu extends ImageView {
 		init(context);
 		// Each instance gets a random top speed of 10 to 14 degrees per tick and a spin time of
 		// 3000 to 5999 ms.
-		maxSpeed = setRandomNumber();
-		maxRotationTime = setRandomTime();
+		maxSpeed = randomMaxSpeed();
+		maxRotationTime = randomRotationTime();
 	}
 
 	public void setWheelAvoidNumber(int wheelAvoidNumber) {
@@ -210,12 +210,12 @@ public class WheelMenu extends ImageView {
 	}
 
 
-	private int setRandomNumber() {
+	private int randomMaxSpeed() {
 		Random random = new Random();
 		return random.nextInt(5) + 10;
 	}
 
-	private int setRandomTime() {
+	private int randomRotationTime() {
 		Random random = new Random();
 		return random.nextInt(3000) + 3000;
 	}

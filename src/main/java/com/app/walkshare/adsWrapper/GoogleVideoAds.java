@@ -45,12 +45,12 @@ public class GoogleVideoAds implements RewardedVideoAdListener, ActivityModeInte
     }
 
     private void loadRewardedVideoAd() {
-        String android_id = Settings.Secure.getString(activity.getContentResolver(),
+        String androidId = Settings.Secure.getString(activity.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
 
         // The unit id depends on the app type; see getUnitId.
         mRewardedVideoAd.loadAd(getUnitId(),
-                new AdRequest.Builder().addTestDevice(android_id)
+                new AdRequest.Builder().addTestDevice(androidId)
                         .build());
     }
 
@@ -104,7 +104,7 @@ public class GoogleVideoAds implements RewardedVideoAdListener, ActivityModeInte
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         // AdsBridge ignores failures, so callers relayed through it hear nothing here.
         videoAdsStatusInterface.onVideoFailed(AdsType.GOOGLE);
     }
@@ -163,7 +163,7 @@ public class GoogleVideoAds implements RewardedVideoAdListener, ActivityModeInte
                 }
 
                 @Override
-                public void onRewardedVideoAdFailedToLoad(int i) {
+                public void onRewardedVideoAdFailedToLoad(int errorCode) {
                     videoAdsStatusInterface.onVideoLoaded(AdsType.GOOGLE);
                 }
 

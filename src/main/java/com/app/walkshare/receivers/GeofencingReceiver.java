@@ -17,7 +17,7 @@ public class GeofencingReceiver extends ReceiveGeofenceTransitionIntentService {
     }
 
     @Override
-    protected void onError(int i) {
+    protected void onError(int errorCode) {
 
     }
 }

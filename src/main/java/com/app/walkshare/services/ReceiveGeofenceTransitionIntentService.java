@@ -22,5 +22,5 @@ public abstract class ReceiveGeofenceTransitionIntentService extends IntentServi
     /**Abstract methods to override*/
     protected abstract void onEnteredGeofences(String[] geofenceRequestIds);
     protected abstract void onExitedGeofences(String[] geofenceRequestIds);
-    protected abstract void onError(int i);
+    protected abstract void onError(int errorCode);
 }

@@ -178,9 +178,9 @@ public class ProfileFragment extends BaseFragment implements VideoAdsStatusInter
 
         }
 
-        LinearLayout w = view.findViewById(R.id.facebook);
-        w.setEnabled(false);
-        w.setAlpha(0.7f);
+        LinearLayout facebookRow = view.findViewById(R.id.facebook);
+        facebookRow.setEnabled(false);
+        facebookRow.setAlpha(0.7f);
     }
 
 
@@ -199,9 +199,9 @@ public class ProfileFragment extends BaseFragment implements VideoAdsStatusInter
         } catch (ActivityNotFoundException ex) {
 
         }
-        LinearLayout w = view.findViewById(R.id.whatapp);
-        w.setEnabled(false);
-        w.setAlpha(0.7f);
+        LinearLayout whatsAppRow = view.findViewById(R.id.whatapp);
+        whatsAppRow.setEnabled(false);
+        whatsAppRow.setAlpha(0.7f);
 
     }
 
